@@ -1,0 +1,37 @@
+package com.lorririx.battery.model.password
+
+import android.content.DialogInterface
+import androidx.lifecycle.Observer
+import com.lorririx.battery.R
+import com.lorririx.battery.base.BaseActivity
+import com.lorririx.battery.databinding.PasswordActivityBinding
+import com.lorririx.module_base.view.SDialog
+
+class PasswordActivity : BaseActivity<PasswordActivityBinding, PasswordViewModel>() {
+    override fun initLyaoutId(): Int {
+        viewModel = PasswordViewModel()
+        return R.layout.password_activity
+    }
+
+    override fun initVariableId(): Int {
+        return 4
+    }
+
+    /**
+     * Each errorDialog value is a string resource shown as the message of a dialog whose only
+     * button dismisses it.
+     */
+    override fun initData() {
+        super.initData()
+        (viewModel as PasswordViewModel).errorDialog.observe(this, Observer { integer: Int ->
+            SDialog.Builder(this)
+                .setMessage(integer)
+                .setCancel(
+                    getString(com.lorririx.battery.R.string.ok),
+                    DialogInterface.OnCancelListener { dialog: DialogInterface -> dialog.dismiss() })
+                .create()
+                .show()
+        }
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorririx.ble.enable;
+
+import com.lorririx.ble.listener.BleEnableListener;
+
+public class EnbleUtil {
+
+    private static BleEnableListener enableListener = null;
+
+    static void bleOpen(boolean b){
+        if (enableListener != null){
+            if(b){
+                enableListener.success();
+            }else {
+                enableListener.fail();
+            }
+        }
+    }
+
+    public static BleEnableListener getEnableListener() {
+        return enableListener;
+    }
+
+    public static void setEnableListener(BleEnableListener enableListener) {
+        EnbleUtil.enableListener = enableListener;
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorririx.ble.listener;
+
+public interface BleEnableListener {
+
+    void success();
+
+    void fail();
+}
