@@ -10,7 +10,7 @@ object Injection {
     fun provideDemoRepository(): Repository {
         // Each source must already exist; a null here throws NullPointerException.
         val netDataSource = NetDataSourceImpl.getInstance()!!
-        val bleDataSource = BleDataSourceImpl2.getInstance()!!
+        val bleDataSource = BleDataSourceImpl2.instance
         // Only the first call's sources are used. Later calls get that same Repository.
         return Repository.getInstance(
             LocalDataSourceImpl.getInstance(),

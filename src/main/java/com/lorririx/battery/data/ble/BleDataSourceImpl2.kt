@@ -208,6 +208,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                             System.arraycopy(reserve, 2, history, 0, length)
                         }
                         var data = HistoricalData()
+                        data.mac = info.mac
                         data.data = history
                         data.gtm = gtm
                         data.requestTime = System.currentTimeMillis()
@@ -355,7 +356,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                             isUpgreding = false
                             info.upgradeStatu = 2
                             info.currentVersion = info.newVer
-                            info.readNewVer = false
+                            info.isReadNewVer = false
                             info.sixteenData = ""
                             info.newVerUrl = ""
                             scanHandler!!.sendEmptyMessageDelayed(0, 100)
@@ -660,7 +661,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                         ((data[11].toUByte() * 100u) + data[12].toUByte()).toFloat() / 100
                     info.currentVersion = currentVersion
                     info.sixteenData = content
-                    info.hardVersion =  data[13]
+                    info.hardVersion =  data[13].toInt()
                     info.initStep = 4
                     // The name is read before getNetVersion is called.
                     getName(info)

@@ -21,9 +21,9 @@ interface NetDataSource {
     /**
      * The implementation opens path as a File.
      */
-    suspend fun upFile(path: String?): Responese<UploadBean?>
+    suspend fun upFile(path: String?): Responese<UploadBean>
 
-    suspend fun feedback(bean: FeedbackBean?): Responese<String?>
+    suspend fun feedback(bean: FeedbackBean?): Responese<String>
 
 
 }

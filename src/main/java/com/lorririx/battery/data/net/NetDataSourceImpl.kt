@@ -42,7 +42,7 @@ class NetDataSourceImpl : NetDataSource {
                 if (info!!.currentVersion < netVer) {
                     info.newVerUrl = bean.download_url
                     info.newVer = netVer
-                    info.forceUpgrade = bean.force == 1
+                    info.isForceUpgrade = bean.force == 1
                 }
                 // Set on success and on failure alike, so it marks the check as finished whatever
                 // the outcome.
@@ -61,7 +61,7 @@ class NetDataSourceImpl : NetDataSource {
     }
 
 
-    override suspend fun upFile(path: String?): Responese<UploadBean?> {
+    override suspend fun upFile(path: String?): Responese<UploadBean> {
         val map: MutableMap<String, RequestBody> = HashMap()
         val file = File(path)
         val fileBody = RequestBody.create("*/*".toMediaTypeOrNull(), file)
@@ -72,7 +72,7 @@ class NetDataSourceImpl : NetDataSource {
     }
 
 
-    override suspend fun feedback(bean: FeedbackBean?): Responese<String?> {
+    override suspend fun feedback(bean: FeedbackBean?): Responese<String> {
         return api.feedback(getBody(Gson().toJson(bean)))
     }
 

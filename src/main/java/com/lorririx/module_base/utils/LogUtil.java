@@ -2,7 +2,11 @@ package com.lorririx.module_base.utils;
 
 import android.util.Log;
 
-public class LogUtils {
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+public class LogUtil {
   static   String className;
  static    String methodName;
  static   int lineNumber;
@@ -121,5 +125,26 @@ public class LogUtils {
         Log.w(className, createLog(new Throwable().getStackTrace(), message));
     }
 
+    private static boolean debug;
 
+    public static void setDebug(boolean debug) {
+        LogUtil.debug = debug;
+    }
+
+    /**
+     * Writes only while debug is set.
+     */
+    public static void error(String tag, String msg) {
+        if (debug) {
+            Log.e(tag, msg);
+        }
+    }
+
+    public static void writeFileToSDCard(File file, String content) {
+        try (FileWriter writer = new FileWriter(file)) {
+            writer.write(content);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -1,0 +1,27 @@
+#!/usr/bin/env bash
+# Build step run by Maven (exec-maven-plugin, generate-sources): unpacks the AARs that
+# maven-dependency-plugin copied to target/aars, puts their classes in target/classes and feeds
+# their res/ to Debian's aapt, which writes R for the app, com.lorririx.module_base,
+# com.lorririx.ble and every library, and the resource APK that Robolectric loads.
+set -euo pipefail
+cd "$(dirname "$0")"
+t=target
+mkdir -p "$t/classes" "$t/generated-sources/r" "$t/aar"
+res=()
+pkgs=(com.lorririx.module_base com.lorririx.ble)
+for a in "$t"/aars/*.aar; do
+  d="$t/aar/$(basename "$a" .aar)"
+  rm -rf "$d" && mkdir -p "$d" && unzip -qo "$a" -d "$d"
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes"
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    # Debian's aapt does not know the <id name="x"/> tag.
+    find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's/<id name="([^"]*)"[[:space:]]*\/>/<item type="id" name="\1"\/>/g' {} +
+    res+=(-S "$d/res")
+    pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
+  fi
+done
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
+  --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)" -F "$t/resources.ap_"

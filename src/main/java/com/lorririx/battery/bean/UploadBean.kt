@@ -1,0 +1,3 @@
+package com.lorririx.battery.bean
+
+class UploadBean(val name: String)

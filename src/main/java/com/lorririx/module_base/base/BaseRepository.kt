@@ -1,0 +1,3 @@
+package com.lorririx.module_base.base
+
+open class BaseRepository

@@ -1,0 +1,5 @@
+package com.lorririx.module_base.command;
+
+public interface BindingAction {
+    void call();
+}
