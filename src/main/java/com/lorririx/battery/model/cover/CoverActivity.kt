@@ -68,7 +68,7 @@ class CoverActivity : BaseActivity<CoverActivityBinding, CoverViewModel>() {
             LogUtil.error("CoverActivity","initData 78\t: "+getString(R.string.welcome_message))
             dialog.setMessage(span)
             dialog.messageTv.gravity=Gravity.LEFT
-            dialog.messageTv.setTextSize(AppUtil.dip2Px(this, 5f))
+            dialog.messageTv.setTextSize(AppUtil.dip2Px(this, 5f).toFloat())
             dialog.show()
         })
     }

@@ -23,7 +23,7 @@ class CoverViewModel : ToolbarViewModel() {
     override fun initData() {
         super.initData()
         connectDevices()
-        repository.userExit = false
+        repository.setUserExit(false)
         // The permission check waits 2.5 s, keeping the cover visible while device connections
         // start.
         Handler().postDelayed({ initPermission() }, 2500)

@@ -50,10 +50,10 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
                 return@setOnNavigationItemSelectedListener false
             }
             when (item.itemId) {
-                R.id.voltage -> viewModel!!.setSelectPositioin(0)
-                R.id.start -> viewModel!!.setSelectPositioin(1)
-                R.id.charging -> viewModel!!.setSelectPositioin(2)
-                R.id.driving -> viewModel!!.setSelectPositioin(3)
+                R.id.voltage -> viewModel!!.selectPositioin = 0
+                R.id.start -> viewModel!!.selectPositioin = 1
+                R.id.charging -> viewModel!!.selectPositioin = 2
+                R.id.driving -> viewModel!!.selectPositioin = 3
             }
             initBar(viewModel!!.selectPositioin)
             // Returning false leaves the check state alone; the tab is checked in onPageSelected
@@ -93,7 +93,7 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
             application.resources.getString(R.string.charging_test)
         binding!!.bottom.menu.getItem(3).title =
             application.resources.getString(R.string.driving_record)
-        viewModel!!.setSelectPositioin(0)
+        viewModel!!.selectPositioin = 0
         viewModel!!.isComeIn(true)
         viewModel!!.showHistoryDialog.observe(this, Observer { ignored -> fragmentCharging.showDialog() })
         viewModel!!.showUpgradeDialog.observe(

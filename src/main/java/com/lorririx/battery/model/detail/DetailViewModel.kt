@@ -136,7 +136,7 @@ class DetailViewModel : ToolbarViewModel() {
     }
 
     fun showPoint() {
-        request(null, {
+        request({}, {
             if (mCurrentDevice != null) {
                 if (mCurrentDevice!!.isMtu) {
                     // The point is updated only after MTU is set and the password is both required
@@ -150,7 +150,7 @@ class DetailViewModel : ToolbarViewModel() {
                                     if (mCurrentDevice!!.currentVersion != 0f) {
                                         isShowPoint.set(View.VISIBLE)
                                         //提醒升级
-                                        if (!mCurrentDevice!!.isiShowNewVer) {
+                                        if (!mCurrentDevice!!.isiShowNewVer()) {
                                             showUpgradeDialog.call()
                                         }
                                     } else {
@@ -177,7 +177,7 @@ class DetailViewModel : ToolbarViewModel() {
                         if (mCurrentDevice!!.currentVersion != 0f) {
                             isShowPoint.set(View.VISIBLE)
                             //提醒升级
-                            if (!mCurrentDevice!!.isiShowNewVer) {
+                            if (!mCurrentDevice!!.isiShowNewVer()) {
                                 showUpgradeDialog.call()
                             }
                         } else {

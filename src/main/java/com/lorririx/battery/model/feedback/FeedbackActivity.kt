@@ -125,7 +125,7 @@ class FeedbackActivity : BaseActivity<FeedbackActivityBinding, FeedbackViewModel
             LogUtil.error("FeedbackActivity", "initData 66\t: $position")
             // The type is the tag's index in the feedback_tab string array, so reordering that
             // array changes which type is sent.
-            viewModel!!.setType(position)
+            viewModel!!.type = position
             viewModel!!.notifySubmit()
         }
         binding!!.f1.setAdapter(adapter)

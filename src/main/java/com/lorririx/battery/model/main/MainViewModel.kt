@@ -431,7 +431,7 @@ class MainViewModel : ToolbarViewModel() {
                     if (deviceInfo.isMtu && deviceInfo.isPassword && (if (deviceInfo.isReadNewVer && !TextUtils.isEmpty(
                                 deviceInfo.newVerUrl
                             )
-                        ) deviceInfo.isiShowNewVer else true)
+                        ) deviceInfo.isiShowNewVer() else true)
                     ) {
                         deviceInfo.historicalData.clear()
                         repository.getHistoryData(deviceInfo)

@@ -46,7 +46,7 @@ class ModifyTimeViewModel : ToolbarViewModel() {
 
     override fun initData() {
         super.initData()
-        titleText = application.getString(R.string.replace_battery)
+        setTitleText(application.getString(R.string.replace_battery))
     }
 
     /**

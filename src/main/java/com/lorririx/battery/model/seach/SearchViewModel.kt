@@ -117,7 +117,7 @@ class SearchViewModel : ToolbarViewModel() {
     /***
      * 左侧图标点击事件
      */
-    override fun leftIconOnClick() {
+    public override fun leftIconOnClick() {
         super.leftIconOnClick()
         val repository = Utils.getRepository() as Repository
         val devices = repository.devices

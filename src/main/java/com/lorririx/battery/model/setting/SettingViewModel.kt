@@ -54,8 +54,8 @@ class SettingViewModel : ToolbarViewModel(){
     override fun initData() {
         super.initData()
         mCurrentDevice.set(repository.currentDevice)
-        titleText = application.getString(R.string.battery_setting)
-        rightIcon = R.drawable.add
+        setTitleText(application.getString(R.string.battery_setting))
+        setRightIcon(R.drawable.add)
         mAppVersion.set(AppUtil.getAppVersionName(application))
     }
 

@@ -40,7 +40,7 @@ public class ChargeFragment extends BaseFragment<DetailFragmentChargeBinding,Cha
             page3View.setLayoutParams(params);
             // Page 1 is shown before curPage delivers any value.
             binding.lay.addView(page1View);
-            viewModel.curPage.observe(this, new Observer<Integer>() {
+            viewModel.getCurPage().observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer integer) {
                     // Clear first, because a view can have only one parent. Re-adding an attached

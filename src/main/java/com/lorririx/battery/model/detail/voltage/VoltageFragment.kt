@@ -44,7 +44,7 @@ class VoltageFragment : BaseFragment<DetailFragmentVoltageBinding, VoltageViewMo
             // isUserClick is set to true only after a password is submitted from the dialog, so a
             // new request after that means the entered password was not accepted and the error
             // dialog comes first.
-            if (viewModel!!.isUserClick()) {
+            if (viewModel!!.isUserClick) {
                 showPasswordError()
             } else {
                 showPassword()
@@ -95,7 +95,7 @@ class VoltageFragment : BaseFragment<DetailFragmentVoltageBinding, VoltageViewMo
                 dialog.dismiss()
                 // Set before notifyPwd so that, if the view model asks for the password again, the
                 // observer shows the error instead of a fresh prompt.
-                viewModel!!.setUserClick(true)
+                viewModel!!.isUserClick = true
                 viewModel!!.notifyPwd(editText!!.text.toString())
             }
             .setCancel(getString(R.string.cancel)) { dialog -> dialog.dismiss() }

@@ -166,7 +166,7 @@ class VoltageViewModel: ToolbarViewModel() {
                                     showTimeDialog.call()
                                 }
                             } else {
-                                if (mCurrentDevice.get()!!.currentVersion != 0.0f && !mCurrentDevice.get()!!.isiShowNewVer) {
+                                if (mCurrentDevice.get()!!.currentVersion != 0.0f && !mCurrentDevice.get()!!.isiShowNewVer()) {
                                     runMain{
                                         showTimeDialog.call()
                                     }
