@@ -2,7 +2,9 @@
 # Build step run by Maven (exec-maven-plugin, generate-sources): unpacks the AARs that
 # maven-dependency-plugin copied to target/aars, puts their classes in target/classes and feeds
 # their res/ to Debian's aapt, which writes R for the app, com.lorririx.module_base,
-# com.lorririx.ble and every library, and the resource APK that Robolectric loads.
+# com.lorririx.ble and every library, and the resource APK that Robolectric loads. It also makes,
+# with keytool, the https certificate of the server stand-in (target/standin.p12, for
+# upgrade.example and service.example) and a truststore holding it (target/standin-trust.p12).
 set -euo pipefail
 cd "$(dirname "$0")"
 t=target
@@ -25,3 +27,12 @@ assets=()
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
   --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)" -F "$t/resources.ap_"
+
+if [ ! -f "$t/standin-trust.p12" ]; then
+  rm -f "$t/standin.p12" "$t/standin.crt"
+  keytool -genkeypair -keystore "$t/standin.p12" -storepass standin -alias standin -keyalg RSA -keysize 2048 \
+    -validity 3650 -dname CN=upgrade.example -ext SAN=dns:upgrade.example,dns:service.example
+  keytool -exportcert -keystore "$t/standin.p12" -storepass standin -alias standin -file "$t/standin.crt"
+  keytool -importcert -noprompt -keystore "$t/standin-trust.p12" -storepass standin -alias standin \
+    -file "$t/standin.crt"
+fi

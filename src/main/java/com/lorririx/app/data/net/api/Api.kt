@@ -25,7 +25,7 @@ interface Api {
 
     @Multipart
     @POST("/api/feedback/upload")
-    suspend fun upload(@PartMap map: Map<String, RequestBody>):Responese<UploadBean>
+    suspend fun upload(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>):Responese<UploadBean>
     companion object {
         private var BASE_URL = "https://service.example/"
 
