@@ -1,5 +1,6 @@
 package com.lorririx.battery;
 
+import com.jochen.bluetoothmanager.ble.BLEManager;
 import com.lorririx.battery.app.MyApp;
 import com.lorririx.battery.data.Repository;
 import com.lorririx.battery.data.ble.BleDataSourceImpl2;
@@ -13,6 +14,8 @@ import com.lorririx.module_base.utils.SPUtils;
 import com.lorririx.module_base.utils.TUtil;
 
 import java.lang.reflect.Field;
+
+import standin.Monitors;
 
 /**
  * MyApp as the tests start it: Robolectric keeps one class loader for many tests, so the app's
@@ -31,6 +34,8 @@ public class TestApp extends MyApp {
         reset(NetUtil.class, "instance");
         reset(TUtil.class, "instance");
         reset(SPUtils.class, "instance");
+        reset(BLEManager.class, "instance");
+        Monitors.reset();
         super.onCreate();
     }
 

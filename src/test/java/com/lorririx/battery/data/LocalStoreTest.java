@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.BatteryMonitor;
+import standin.Monitors;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalStoreTest {
@@ -38,7 +38,7 @@ public class LocalStoreTest {
     public void appStartsAndTheStoreKeepsASavedDeviceOverARestart() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApp);
         Repository repository = (Repository) Utils.getRepository();
-        BLEDevice device = new BLEDevice(new BatteryMonitor("BatterySense", MAC),
+        BLEDevice device = new BLEDevice(Monitors.get(MAC),
                 new UUIDConfig("0000fff0-0000-1000-8000-00805f9b34fb", "0000fff4-0000-1000-8000-00805f9b34fb",
                         "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff3-0000-1000-8000-00805f9b34fb"));
 

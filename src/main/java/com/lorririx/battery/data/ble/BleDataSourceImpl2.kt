@@ -910,7 +910,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                         val voltage = (data[0].toUByte()* 256u +data[1].toUByte()).toInt()
                         if (data.size > 2) {
                             info.curTemp =
-                                if (data[2].toInt() == 128) 0 else data[2].toInt()
+                                if (data[2] == 0x80.toByte()) 0 else data[2].toInt()
                             // Stored preference "voltage"+mac: 0 defers to byte 3 from the device
                             // (nonzero means isIs24), 2 means isIs24, and any other value means
                             // not.
@@ -997,7 +997,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                                 NotificationUtil.sendSimpleNotification(
                                     Utils.getContext(), press, elect, info.name, R.string.daily_notification
                                 )
-                                info.dailyTime = cur
+                                info.abnormalTime = cur
                             }
                         }
                     }
