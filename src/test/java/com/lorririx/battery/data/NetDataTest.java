@@ -75,16 +75,16 @@ public class NetDataTest {
 
     @Test
     public void firmwareCheckSetsTheUpgradeOnlyForAMonitorOlderThanTheCatalogue() throws Exception {
-        // fff1 blocks in hex: "BM", model, serial, version (2, 5 = 2.05), hardware; catalogue.txt
-        // lists 2.06 (forced) for model 01 and 2.10 for model 02
-        DeviceInfo older = monitor("424d01" + "0000000000000001" + "0205" + "01", 2.05f);
-        DeviceInfo current = monitor("424d02" + "0000000000000002" + "020a" + "02", 2.10f);
+        // fff1 blocks in hex: serial, version (2, 5 = 2.05), hardware; catalogue.txt lists 2.06
+        // (forced) for the BatMonitor serial and 2.12 for the BatterySense one
+        DeviceInfo older = monitor("424d03000000000000c404" + "0205" + "03", 2.05f);
+        DeviceInfo current = monitor("425301000000000000c401" + "020c" + "03", 2.12f);
 
         repository.getNetVersion(older);
         repository.getNetVersion(current);
         waitFor(() -> older.isReadNewVer() && current.isReadNewVer());
 
-        assertEquals("http://upgrade.example/firmware/bm01-2.06.bin", older.getNewVerUrl());
+        assertEquals("http://upgrade.example/firmware/bm-2.06.bin", older.getNewVerUrl());
         assertEquals(2.06f, older.getNewVer(), 0);
         assertTrue(older.isForceUpgrade());
         assertNull(current.getNewVerUrl());
@@ -118,11 +118,11 @@ public class NetDataTest {
         Download found = new Download();
         Download missing = new Download();
 
-        repository.download("http://upgrade.example/firmware/bm02-2.10.bin", found);
-        repository.download("http://upgrade.example/firmware/bm02-9.99.bin", missing);
+        repository.download("http://upgrade.example/firmware/bs-2.12.bin", found);
+        repository.download("http://upgrade.example/firmware/bs-9.99.bin", missing);
         waitFor(() -> found.bytes != null && missing.failed);
 
-        assertArrayEquals(Files.readAllBytes(new File(DATA, "firmware/bm02-2.10.bin").toPath()), found.bytes);
+        assertArrayEquals(Files.readAllBytes(new File(DATA, "firmware/bs-2.12.bin").toPath()), found.bytes);
         assertEquals(100, found.progress);
         assertNull(missing.bytes);
     }
