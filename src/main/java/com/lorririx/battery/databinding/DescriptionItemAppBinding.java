@@ -1,0 +1,14 @@
+package com.lorririx.battery.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the app help page. It has no variables and no named child views.
+ */
+public abstract class DescriptionItemAppBinding extends ViewDataBinding {
+  protected DescriptionItemAppBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

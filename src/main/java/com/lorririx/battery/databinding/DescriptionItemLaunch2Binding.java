@@ -1,0 +1,14 @@
+package com.lorririx.battery.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the 24 V engine start help page. It has no variables and no named child views.
+ */
+public abstract class DescriptionItemLaunch2Binding extends ViewDataBinding {
+  protected DescriptionItemLaunch2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
