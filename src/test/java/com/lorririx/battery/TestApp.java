@@ -9,10 +9,12 @@ import com.lorririx.battery.data.net.NetDataSourceImpl;
 import com.lorririx.ble.BleUtil;
 import com.lorririx.ble.tool.BleScan;
 import com.lorririx.ble.version.NetUtil;
+import com.lorririx.module_base.utils.ActivityManager;
 import com.lorririx.module_base.utils.SPUtils;
 import com.lorririx.module_base.utils.TUtil;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * MyApp as the tests start it: Robolectric keeps one class loader for many tests, so the app's
@@ -31,6 +33,14 @@ public class TestApp extends MyApp {
         reset(NetUtil.class, "instance");
         reset(TUtil.class, "instance");
         reset(SPUtils.class, "instance");
+        try {
+            // the base activity registers itself here: forget the activities of an earlier test
+            Field activities = ActivityManager.class.getDeclaredField("activities");
+            activities.setAccessible(true);
+            ((List<?>) activities.get(ActivityManager.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 

@@ -134,10 +134,10 @@ class MainItemView @JvmOverloads constructor(
 
                 val grayColor = context.getColor(R.color.grayColor)
                 val textColor = context.getColor(R.color.text_body_color)
-                binding.itemMainNameTv.setHintTextColor( if(isLine) textColor else grayColor)
-                binding.itemMainElectricityTv.setHintTextColor( if(isLine) textColor else grayColor)
-                binding.itemMainVoltageTv.setHintTextColor( if(!isLine) grayColor else textColor)
-                binding.itemMainStatusTv.setHintTextColor(
+                binding.itemMainNameTv.setTextColor( if(isLine) textColor else grayColor)
+                binding.itemMainElectricityTv.setTextColor( if(isLine) textColor else grayColor)
+                binding.itemMainVoltageTv.setTextColor( if(!isLine) grayColor else textColor)
+                binding.itemMainStatusTv.setTextColor(
                     if(isLine)
                         context.getColor(R.color.main_color)
                     else grayColor)

@@ -26,6 +26,7 @@ import kotlinx.coroutines.withContext
  */
 open class BaseViewModel<R : BaseRepository> : ViewModel(), LifecycleObserver {
 
+    @get:JvmName("getApp")
     var application: Application = Utils.getContext()
     var repository: R = Utils.getRepository() as R
     protected var uc: UIChangeLiveData? = null
@@ -41,6 +42,9 @@ open class BaseViewModel<R : BaseRepository> : ViewModel(), LifecycleObserver {
             }
             return uc!!
         }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Application> getApplication(): T = application as T
 
     fun toast(msg: String) {
         TUtil.getInstance().s(msg)
