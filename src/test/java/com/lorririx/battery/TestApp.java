@@ -10,10 +10,12 @@ import com.lorririx.battery.data.net.NetDataSourceImpl;
 import com.lorririx.ble.BleUtil;
 import com.lorririx.ble.tool.BleScan;
 import com.lorririx.ble.version.NetUtil;
+import com.lorririx.module_base.utils.ActivityManager;
 import com.lorririx.module_base.utils.SPUtils;
 import com.lorririx.module_base.utils.TUtil;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import standin.Monitors;
 
@@ -36,6 +38,14 @@ public class TestApp extends MyApp {
         reset(SPUtils.class, "instance");
         reset(BLEManager.class, "instance");
         Monitors.reset();
+        try {
+            // the base activity registers itself here: forget the activities of an earlier test
+            Field activities = ActivityManager.class.getDeclaredField("activities");
+            activities.setAccessible(true);
+            ((List<?>) activities.get(ActivityManager.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 
