@@ -5,6 +5,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.lorririx.module_base.DataBinderMapperImpl());
+    addMapper(new com.lorririx.battery.DataBinderMapperImpl());
   }
 }

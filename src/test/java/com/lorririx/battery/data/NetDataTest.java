@@ -164,9 +164,9 @@ public class NetDataTest {
         assertEquals(200, uploaded.getCode());
         String name = uploaded.getData().getName();
         FeedbackBean bean = new FeedbackBean();
-        bean.setSubject("Voltage");
-        bean.setDescription("Reads low.");
-        bean.setFiles(new String[]{name});
+        bean.subject = "Voltage";
+        bean.description = "Reads low.";
+        bean.files = new String[]{name};
         Responese<String> posted = await((scope, c) -> repository.feedback(bean, c));
 
         assertEquals(200, posted.getCode());
