@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lorririx.battery.app.MyApp;
 
@@ -20,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandinServer;
@@ -64,8 +61,7 @@ public class AppStart {
     }
 
     private void print(String name, View root) {
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        List<String> texts = Phone.texts(root);
         count++;
         System.out.println("== screen " + count + ": " + name);
         for (String text : texts) {
@@ -79,20 +75,6 @@ public class AppStart {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString().replace('\n', ' '));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
     }
