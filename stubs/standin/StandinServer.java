@@ -104,7 +104,8 @@ public final class StandinServer {
         route(https, "/api/upgrade", "upgrade.example", "GET", StandinServer::appRelease);
         route(https, "/api/feedback/post", "service.example", "POST", StandinServer::feedbackPost);
         route(https, "/api/feedback/upload", "service.example", "POST", StandinServer::feedbackUpload);
-        InetAddress loopback = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
+        // the address the hosts file gives the server names (a loopback address of this machine)
+        InetAddress loopback = InetAddress.getByName("upgrade.example");
         long deadline = System.currentTimeMillis() + 60_000;
         for (HttpServer server : new HttpServer[]{http, https}) {
             int port = server == http ? 80 : 443;
@@ -114,7 +115,7 @@ public final class StandinServer {
                     break;
                 } catch (BindException e) {
                     if (System.currentTimeMillis() > deadline) {
-                        throw new IllegalStateException("port " + port + " of 127.0.0.1 stays taken", e);
+                        throw new IllegalStateException("port " + port + " of " + loopback + " stays taken", e);
                     }
                     Thread.sleep(500);
                 }
