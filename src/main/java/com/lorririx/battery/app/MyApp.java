@@ -17,8 +17,7 @@ public class MyApp extends BaseApplication {
     }
 
     /**
-     * Language is applied again on every configuration change; Utils.init runs only here, after
-     * super.
+     * Language and Utils.init are applied again on every configuration change, after super.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
