@@ -182,6 +182,7 @@ class UpgradeViewModel :ToolbarViewModel() {
 
             override fun onDownloadFailed() {
                 LogUtil.error("UpgradeViewModel","onDownloadFailed 226\t: ???")
+                dismissProgress()
                 statu.set(3)
                 hint.set(application.getString(R.string.firmware_upgrade_failure))
                 buttonText.set(application.getString(R.string.cancel))
