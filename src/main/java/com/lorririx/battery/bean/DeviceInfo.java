@@ -168,12 +168,9 @@ public class DeviceInfo extends BaseObservable {
         return abnormal;
     }
 
-    /**
-     * setAbnormal and setAbnormalTime store the value without notifying observers, so a bound view
-     * shows it only after some other change.
-     */
     public void setAbnormal(int abnormal) {
         this.abnormal = abnormal;
+        notifyChange();
     }
 
     public int getAbnormalTime() {

@@ -685,25 +685,19 @@ public class SettingActivityBindingImpl extends SettingActivityBinding implement
             // mboundView1 follows the same visibility as the delete row, so it is hidden whenever
             // the device is null or has an empty mac.
             this.mboundView1.setVisibility(mDeleteRlVisibility);
-            this.batteryLayout.setClickable(settingClickable);
-            this.voltageLayout.setClickable(settingClickable);
             this.voltageLayout.setVisibility(voltageLayoutVisibility);
-            this.versionLayout.setClickable(settingClickable);
             // Attaches the click listener and applies settingClickable in one call, so the dialog
             // is reachable only when the entries are clickable.
             ViewBindingAdapter.setOnClick(this.mboundView16, mCallback2, settingClickable);
             ViewBindingAdapter.setOnClick(this.mboundView17, mCallback3, settingClickable);
-            this.passwordLayout.setClickable(settingClickable);
             ViewBindingAdapter.setOnClick(this.mboundView2, mCallback1, settingClickable);
             TextViewBindingAdapter.setText(this.nameText, viewModelNameText);
             CompoundButtonBindingAdapter.setChecked(this.dailyCheckBox, viewModelMCurrentDeviceDailyStatus);
             this.dailyCheckBox.setClickable(settingClickable);
-            this.dailyLayout.setClickable(settingClickable);
             this.dailyLayout.setVisibility(dailyLayoutVisibility);
             TextViewBindingAdapter.setText(this.dailyText, viewModelDailyText);
             CompoundButtonBindingAdapter.setChecked(this.abnormalCheckBox, viewModelMCurrentDeviceAbnormalStatus);
             this.abnormalCheckBox.setClickable(settingClickable);
-            this.abnormalLayout.setClickable(settingClickable);
             this.abnormalLayout.setVisibility(abnormalLayoutVisibility);
             TextViewBindingAdapter.setText(this.abnormalText, viewModelAbnormalText);
         }
@@ -721,6 +715,15 @@ public class SettingActivityBindingImpl extends SettingActivityBinding implement
             ViewAdapter.onClickCommand(this.dailyLayout, viewModelDailyCommand);
             com.lorririx.module_base.binding.checkbox.ViewAdapter.setCheckedChanged(this.abnormalCheckBox, viewModelAbnormalCheckCommand);
             ViewAdapter.onClickCommand(this.abnormalLayout, viewModelAbnormalCommand);
+        }
+        // After onClickCommand: its setOnClickListener makes a view clickable again.
+        if ((dirtyFlags & 0xc5L) != 0) {
+            this.batteryLayout.setClickable(settingClickable);
+            this.voltageLayout.setClickable(settingClickable);
+            this.versionLayout.setClickable(settingClickable);
+            this.passwordLayout.setClickable(settingClickable);
+            this.dailyLayout.setClickable(settingClickable);
+            this.abnormalLayout.setClickable(settingClickable);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             TextViewBindingAdapter.setText(this.dateText, viewModelDateGet);

@@ -93,14 +93,15 @@ object DeviceUtil {
             startTime.timeInMillis = timeTemp * 1000L
             val endTime = Calendar.getInstance()
             endTime.timeInMillis = Calendar.getInstance().timeInMillis
-            val days = endTime[Calendar.DAY_OF_YEAR] - startTime[Calendar.DAY_OF_YEAR]
-            // A negative day-of-year difference borrows one month, and a negative month borrows
-            // one year and then wraps to 11.
+            var days = endTime[Calendar.DAY_OF_MONTH] - startTime[Calendar.DAY_OF_MONTH]
+            // A negative day-of-month difference borrows one month (the start month's days), and a
+            // negative month borrows one year (12 months).
             var month = endTime[Calendar.MONTH] - startTime[Calendar.MONTH] + (if (days < 0) -1 else 0)
             val year = endTime[Calendar.YEAR] - startTime[Calendar.YEAR] + (if (month < 0) -1 else 0)
             if (month < 0) {
-                month = 11
+                month += 12
             }
+            if (days < 0) days += startTime.getActualMaximum(Calendar.DAY_OF_MONTH)
             if (year > 0) {
                 return if (month == 0) String.format(
                     "%d%s", year,
