@@ -122,6 +122,7 @@ class HistoryViewModel : BaseViewModel<Repository>() {
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar2 = calendar.clone() as Calendar
 
         setDateTv2()
 
@@ -159,13 +160,13 @@ class HistoryViewModel : BaseViewModel<Repository>() {
             date.set(TimeUtil.timesDate1(calendar.timeInMillis, "yyyy-MM-dd"))
             date2.set(TimeUtil.timesDate1(calendar2.timeInMillis, "yyyy-MM-dd"))
 
-            // Start time for the exported rows. In one-day mode this equals calendar.
-            startDate.set(calendar.timeInMillis - (day.get() - 1) * 24 * 60 * 60 * 1000L)
+            // Start time for the chart's axis and the exported rows: the first day shown.
+            startDate.set(calendar.timeInMillis)
             if (currentDevice != null) {
-                // Bytes per hourly record: MTU devices store two bytes per sample, so both layouts
-                // hold 30 samples per hour.
+                // Bytes per hourly record: MTU devices store 60 two-byte samples, others 30 one-byte
+                // samples.
                 val size = if (currentDevice!!.isMtu) {
-                    60
+                    120
                 } else {
                     30
                 }
@@ -177,13 +178,13 @@ class HistoryViewModel : BaseViewModel<Repository>() {
                     // line up with the hour they belong to.
                     if (list.size != 24) {
                         var tempList = ArrayList<HistoricalData>()
-                        // With no record for the day, 24 zero-filled records stand in, and their
-                        // zero samples stay 0 after parsing.
+                        // With no record for the day, 24 empty records stand in (zero bytes, or 1 in
+                        // the older layout), and their samples parse to 0.
                         if (list.size == 0) {
                             (0 until 24).forEach {
 
                                 var model = HistoricalData()
-                                model.data = ByteArray(size)
+                                model.data = ByteArray(size) { if (currentDevice!!.isMtu) 0 else 1 }
                                 tempList.add(model)
 
                             }
@@ -202,10 +203,10 @@ class HistoryViewModel : BaseViewModel<Repository>() {
                                     }
                                 }
 
-                                // Unmatched hours get zero bytes, which parse to 0 and so read as
+                                // Unmatched hours get empty bytes, which parse to 0 and so read as
                                 // "no data".
                                 if (!isFound) {
-                                    curentData.data = ByteArray(size)
+                                    curentData.data = ByteArray(size) { if (currentDevice!!.isMtu) 0 else 1 }
                                 }
 
                                 tempList.add(curentData)
