@@ -967,6 +967,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                                 Utils.getContext(), press, elect, info.name, R.string.daily_notification
                             )
                             info.isDailyNotification = true
+                            info.dailyTime = cur
                         } else if (info.isDailyStatus) {
                             if (info.daily != 0 && cur > info.dailyTime + 60 * 60 * info.daily) {
                                 val elect = DeviceUtil.getElectricity(info.curValue, info.isIs24)

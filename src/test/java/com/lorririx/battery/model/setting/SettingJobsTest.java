@@ -225,6 +225,8 @@ public class SettingJobsTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(manager.getNotificationChannel("channel_id_1"));
         ShadowNotificationManager notifications = shadowOf(manager);
+        // the first reading's notification starts the daily period: no second one on the next reading
+        assertEquals(1, notifications.size());
         Notification first = notifications.getAllNotifications().get(0);
         assertEquals("BatterySense: battery at 96%, in good condition", first.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(app.getString(R.string.daily_notification), first.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
