@@ -154,8 +154,8 @@ public class MonitorTest {
         assertEquals(3, range.size());
         byte[] last = range.get(2).getData();
         assertEquals(kept.get(0)[0], (last[0] & 0x7F) << 8 | last[1] & 0xFF);
-        // minute 30 of the hour before: the engine ran (top bit)
-        assertTrue(range.get(1).getData()[60] < 0);
+        // minute 30 of the hour before: the engine ran (top bit clear, set while the engine is off)
+        assertTrue(range.get(1).getData()[60] >= 0 && range.get(1).getData()[0] < 0);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
 import androidx.lifecycle.Observer;
 
 import com.lorririx.battery.R;
@@ -14,6 +15,7 @@ import com.lorririx.battery.databinding.DetailFragmentChargeBinding;
 import com.lorririx.battery.databinding.DetailFragmentChargePage1Binding;
 import com.lorririx.battery.databinding.DetailFragmentChargePage2Binding;
 import com.lorririx.battery.databinding.DetailFragmentChargePage3Binding;
+import com.lorririx.module_base.binding.view.ViewAdapter;
 
 public class ChargeFragment extends BaseFragment<DetailFragmentChargeBinding,ChargeViewModel>{
 
@@ -38,6 +40,21 @@ public class ChargeFragment extends BaseFragment<DetailFragmentChargeBinding,Cha
             DetailFragmentChargePage3Binding page3 = DataBindingUtil.bind(page3View);
             page3.setViewModel(viewModel);
             page3View.setLayoutParams(params);
+            // Page 2's help icon and turning mark and page 3's test time are not bound by their
+            // layouts; they follow the view model here.
+            ViewAdapter.onClickCommand(page2.chargingTestExplanationSecondIv, viewModel.getDescriptionCommand());
+            Observable.OnPropertyChangedCallback pages = new Observable.OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(Observable sender, int propertyId) {
+                    if (sender == viewModel.getMPage2Animation()) {
+                        ViewAdapter.setAnimal(page2.mTestingIv, viewModel.getMPage2Animation().get());
+                    } else {
+                        page3.mTimeIv.setText(viewModel.getSpeedTime().get());
+                    }
+                }
+            };
+            viewModel.getMPage2Animation().addOnPropertyChangedCallback(pages);
+            viewModel.getSpeedTime().addOnPropertyChangedCallback(pages);
             // Page 1 is shown before curPage delivers any value.
             binding.lay.addView(page1View);
             viewModel.getCurPage().observe(this, new Observer<Integer>() {

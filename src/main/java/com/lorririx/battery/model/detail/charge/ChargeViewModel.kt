@@ -54,8 +54,8 @@ class ChargeViewModel : ToolbarViewModel() {
     }
 
     var page1Command: BindingCommand<Void?> = BindingCommand<Void?>({
-        // A test starts only for a device with a non-empty mac.
-        if (mCurrentDevice != null && !TextUtils.isEmpty(mCurrentDevice!!.mac)) {
+        // A test starts only for a connected device.
+        if (mCurrentDevice != null && mCurrentDevice!!.device?.connectionState == 3) {
             repository.statCharge(mCurrentDevice!!)
         } else {
             toast(R.string.device_not_connected)

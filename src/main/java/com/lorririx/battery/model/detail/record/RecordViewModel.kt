@@ -59,7 +59,6 @@ class RecordViewModel : BaseViewModel<Repository>() {
         val gson = Gson()
         if (datas == null || datas.size == 0) return beans
         var dayDatas = arrayListOf<Byte>()
-        var size = dayDatas.size
 
         // Samples are timed backwards from this anchor: an hour after the first record's
         // timestamp, plus two more minutes for non-MTU devices. Sample i sits i intervals earlier.
@@ -83,6 +82,7 @@ class RecordViewModel : BaseViewModel<Repository>() {
             // the falling times computed from startTime.
             dayDatas.addAll((toTypedArray.asList()!!.reversed()) as Collection<Byte>)
         }
+        var size = dayDatas.size
         // Running-bit mask: the top bit for MTU devices, the lowest bit otherwise.
         var RUNNING = if (currentDevice!!.isMtu) 0b10000000.toByte() else runState
         var bean = DrivingRecordBean()

@@ -16,6 +16,7 @@ import com.lorririx.battery.databinding.DetailFragmentVoltageBinding
 import com.lorririx.battery.databinding.LayoutPasswordErrorBinding
 import com.lorririx.battery.model.detail.historyloading.HistoryLoadingActivity
 import com.lorririx.battery.view.dialog.HistoryLoadingDialog
+import com.lorririx.module_base.binding.view.ViewAdapter
 import com.lorririx.module_base.utils.ActivityManager
 import com.lorririx.module_base.utils.AppUtil
 import com.lorririx.module_base.view.SDialog
@@ -39,6 +40,8 @@ class VoltageFragment : BaseFragment<DetailFragmentVoltageBinding, VoltageViewMo
                 startActivity(HistoryLoadingActivity::class.java)
             }
         })
+        // A long press on the voltage asks the monitor for its test bytes (shown under the name).
+        ViewAdapter.onLongClickCommand(binding!!.mVoltageTv, viewModel!!.testCommand)
 
         viewModel!!.showPasswordDialog.observe(this, {
             // isUserClick is set to true only after a password is submitted from the dialog, so a

@@ -44,7 +44,7 @@ class VoltageViewModel: ToolbarViewModel() {
     var isUserClick:Boolean = false
 
     fun setDatas(){
-        // When the device is connected, property ids 1, 3, 4, 5 and 6 are replayed, so the screen
+        // When the device is connected, property ids 1, 2, 3, 4 and 6 are replayed, so the screen
         // fills from current values without waiting for the next update.
         mCurrentDevice.set(repository.getCurrentDevice())
         if (mCurrentDevice.get()!=null) {
@@ -56,7 +56,7 @@ class VoltageViewModel: ToolbarViewModel() {
                     mCurrentDevice.get()!!.notifyPropertyChanged(1)
                     mCurrentDevice.get()!!.notifyPropertyChanged(3)
                     mCurrentDevice.get()!!.notifyPropertyChanged(4)
-                    mCurrentDevice.get()!!.notifyPropertyChanged(5)
+                    mCurrentDevice.get()!!.notifyPropertyChanged(2)
                     mCurrentDevice.get()!!.notifyPropertyChanged(6)
                     datas.set(mCurrentDevice.get()!!.curVols)
                 }
