@@ -1,5 +1,7 @@
 package com.lorririx.battery;
 
+import androidx.core.content.FileProvider;
+
 import com.jochen.bluetoothmanager.ble.BLEManager;
 import com.lorririx.battery.app.MyApp;
 import com.lorririx.battery.data.Repository;
@@ -16,6 +18,7 @@ import com.lorririx.module_base.utils.TUtil;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import standin.Monitors;
 
@@ -43,6 +46,10 @@ public class TestApp extends MyApp {
             Field activities = ActivityManager.class.getDeclaredField("activities");
             activities.setAccessible(true);
             ((List<?>) activities.get(ActivityManager.getInstance())).clear();
+            // FileProvider keeps the roots it resolved, which lie in an earlier test's folders
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
