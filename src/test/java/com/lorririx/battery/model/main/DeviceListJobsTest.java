@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.URLSpan;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -167,11 +166,8 @@ public class DeviceListJobsTest {
         throw new IllegalArgumentException(name);
     }
 
-    /** The back key (Phone.back() calls onBackPressed, which the list and search screens don't use). */
     private Activity backKey() {
-        Activity activity = phone.current();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        phone.back();
         return phone.run(100);
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -157,7 +156,7 @@ public class UpgradeTest {
         assertTrue(Monitors.get(SENSE).getFirmware().length > 0);
 
         // back mid-upgrade: the monitor drops what it got and keeps its version
-        upgrade.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        phone.back();
         assertTrue(phone.run(1_000) instanceof DetailActivity);
         assertEquals(0, Monitors.get(SENSE).getFirmware().length);
         assertEquals(211, Monitors.get(SENSE).getVersion());
