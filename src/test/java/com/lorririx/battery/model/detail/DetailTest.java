@@ -295,23 +295,24 @@ public class DetailTest {
     }
 
     @Test
-    public void tripRecordTabListsTheTripsOfTheMonitorsHistoryAndJumpsToADay() throws Exception {
-        Repository repository = save(SENSE, "1234");
+    public void tripRecordTabListsTheTripsOfTheMonitorsHistoryInTheirHoursAndJumpsToADay() throws Exception {
+        save(SENSE, "1234");
         Activity detail = detail();
-        Monitors.get(SENSE).storeHour();
+        // "Not now" on the firmware prompt: the app reads the monitor's history by itself
+        await(() -> dialog(detail.getString(R.string.not_now)) != null);
+        click(dialog(detail.getString(R.string.not_now)).getWindow().getDecorView(), detail.getString(R.string.not_now));
+        long present = System.currentTimeMillis() / HOUR * HOUR;
         phone.run(3000);
+        assertTrue(phone.current() instanceof DetailActivity);
         detail.findViewById(R.id.driving).performClick();
         RecyclerView list = page(detail, RecordFragment.class).findViewById(R.id.mainListview);
         await(() -> list.getChildCount() > 0);
-        // the stand-in's records 2, 17 and 31 (hours back) hold the engine runs 25-60, 10-52 and 5-45
-        long newest = 0;
-        for (HistoricalData data : repository.getHistorys(SENSE)) {
-            newest = Math.max(newest, data.getTimestamp());
-        }
-        long[][] runs = {{2, 25, 60}, {17, 10, 52}, {31, 5, 45}};
+        // the settings' history entries 1, 16 and 30 (hours before the present one) hold the engine
+        // runs 25-60, 10-52 and 5-45
+        long[][] runs = {{1, 25, 60}, {16, 10, 52}, {30, 5, 45}};
         List<String> texts = texts(list);
         for (long[] run : runs) {
-            long hour = newest - run[0] * HOUR;
+            long hour = present - run[0] * HOUR;
             assertTrue(texts.toString(), texts.contains(at("HH:mm", hour + run[1] * 60_000) + " - "
                     + at("HH:mm", hour + run[2] * 60_000)));
             assertTrue(texts.toString(), texts.contains((run[2] - run[1]) + " mins"));
@@ -320,8 +321,8 @@ public class DetailTest {
 
         // the calendar (search icon) jumps to the day of the oldest trip: its first trip in the list
         Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(newest - 31 * HOUR + 5 * 60_000);
-        int first = at("yyyy-MM-dd", newest - 17 * HOUR + 10 * 60_000).equals(at("yyyy-MM-dd", day.getTimeInMillis())) ? 1 : 2;
+        day.setTimeInMillis(present - 30 * HOUR + 5 * 60_000);
+        int first = at("yyyy-MM-dd", present - 16 * HOUR + 10 * 60_000).equals(at("yyyy-MM-dd", day.getTimeInMillis())) ? 1 : 2;
         bar(detail, 2).performClick();
         phone.run(300);
         CustomCalendar calendar = ShadowDialog.getLatestDialog().findViewById(R.id.cal);

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -160,6 +161,58 @@ public class HistoryTest {
         assertTrue(rows.find());
         assertEquals(date(first, "yyyy-MM-dd 00:00"), rows.group());
         assertTrue(sheet.contains(row(date(recorded, "yyyy-MM-dd 06:00"), "12.69V")));
+    }
+
+    @Test
+    public void theMonitorsHoursAreDrawnAndExportedInTheirHourAndTodayEndsAtThePresentMinute() throws Exception {
+        StandinServer.start();
+        save(SENSE);
+        SPUtils.getInstance().put("password" + SENSE, "1234");
+        phone.launch();
+        Activity detail = phone.run(10_000);
+        // "Not now" on the firmware prompt: the app reads the monitor's history by itself
+        TextView notNow = null;
+        for (int i = 0; i < 50 && notNow == null; i++) {
+            Thread.sleep(20);
+            phone.run(100);
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                TextView cancel = shown.findViewById(R.id.cancel_btn);
+                notNow = shown.isShowing() && cancel != null && "Not now".contentEquals(cancel.getText()) ? cancel : notNow;
+            }
+        }
+        notNow.performClick();
+        long before = System.currentTimeMillis();
+        phone.run(3000);
+        long after = System.currentTimeMillis();
+        detail.findViewById(R.id.mChartView).performClick();
+        Activity history = open();
+
+        // today: the hour in progress (settings entry 0, 12.62 V) ends at the present minute
+        List<Integer> shown = vm.getData().get();
+        int from = shown.size() - 24 * 60; // a sample of the day before may lead
+        long midnight = today(0).getTimeInMillis();
+        int last = shown.size() - 1;
+        while (shown.get(last) == 0) {
+            last--;
+        }
+        assertTrue(last >= from + (before - midnight) / 60_000 && last <= from + (after - midnight) / 60_000);
+        assertEquals(1262, (int) shown.get(last));
+
+        // settings entry 1 is the hour before: its engine run (minutes 25-60, 14.10 V) is drawn there
+        long hour = before / HOUR * HOUR - HOUR;
+        if (hour < midnight) {
+            shown = click(history, R.id.mBeforeIv);
+            midnight = today(-1).getTimeInMillis();
+            from = shown.size() - 24 * 60;
+        }
+        int minute = from + (int) ((hour - midnight) / 60_000);
+        assertEquals(List.of(1262, 1410, 1410), List.of(shown.get(minute + 24), shown.get(minute + 25), shown.get(minute + 59)));
+        String sheet = sheet(vm.shareInfo());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(hour + 22 * 60_000);
+        assertTrue(sheet.contains(row(date(at, "yyyy-MM-dd HH:mm"), "12.62V")));
+        at.setTimeInMillis(hour + 26 * 60_000);
+        assertTrue(sheet.contains(row(date(at, "yyyy-MM-dd HH:mm"), "14.10V")));
     }
 
     private static Repository save(String mac) {
