@@ -114,13 +114,13 @@ public class StartingTestView extends View {
             if (is24) {
                 for (int i = 0; i <mData.size(); i++) {
                     if (i>0&&mData.get(i)>0) {
-                        // At 24 V the sample is offset by 300 and halved against 600 units per
-                        // band, so 1500 lands one band up. A segment is drawn only when its end
-                        // sample is positive.
+                        // At 24 V a sample of 600 sits on the bottom line and each further 600
+                        // rises one band: 2400 is three bands up, on the 24.0v label. A segment is
+                        // drawn only when its end sample is positive.
                         canvas.drawLine(xStartIndex+eachXWidth*(i-1),
-                                (float) (yStartIndex-eachYHeight*(mData.get(i-1)-300)/2),
+                                (float) (yStartIndex-eachYHeight*(mData.get(i-1)-600)),
                                 xStartIndex+eachXWidth*i,
-                                (float) (yStartIndex-eachYHeight*(mData.get(i)-300)/2), firstPaint);
+                                (float) (yStartIndex-eachYHeight*(mData.get(i)-600)), firstPaint);
 
                     }
                 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -250,6 +252,33 @@ public class DetailTest {
         Activity help = phone.run(300);
         assertTrue(help instanceof DescriptionActivity);
         assertEquals(3, help.getIntent().getExtras().getInt("item"));
+    }
+
+    @Test
+    public void aStartOfThe24VoltMonitorIsDrawnOnTheViewsVoltLabels() throws Exception {
+        String batMonitor = "C4:7F:51:00:00:04";
+        save(batMonitor, "0000");
+        Activity detail = detail();
+        detail.findViewById(R.id.start).performClick();
+        phone.run(300);
+        View page = page(detail, LaunchFragment.class);
+        Monitors.get(batMonitor).startEngine(1700);
+        phone.run(1000);
+        assertEquals("17.00v", ((TextView) page.findViewById(R.id.mVoltageTv)).getText().toString());
+        List<float[]> lines = new ArrayList<>();
+        page.findViewById(R.id.mChartView).draw(new Canvas() {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                lines.add(new float[]{startY, stopY});
+            }
+        });
+        // the grid's five lines come first, at the labels 6.0v to 30.0v; the curve follows
+        float lowest = 0;
+        for (float[] line : lines.subList(5, lines.size())) {
+            lowest = Math.max(lowest, Math.max(line[0], line[1]));
+        }
+        float volts12 = lines.get(1)[0], volts18 = lines.get(2)[0];
+        assertEquals(volts12 + (volts18 - volts12) * 5 / 6, lowest, 0.5f);
     }
 
     @Test

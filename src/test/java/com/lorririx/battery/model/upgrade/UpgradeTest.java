@@ -133,7 +133,16 @@ public class UpgradeTest {
         assertEquals("[Finish, 100%, Firmware updated]", texts(upgrade).toString());
         InputStream asset = RuntimeEnvironment.getApplication().getAssets().open("990001.hex");
         assertArrayEquals(asset.readAllBytes(), Monitors.get(BVM).getFirmware());
-        assertTrue(Monitors.get(BVM).getVersion() > 106);
+        assertEquals(204, Monitors.get(BVM).getVersion());
+
+        // the monitor restarts on it and the app connects again: Settings reads 2.04, offers nothing more
+        assertFalse(Monitors.get(BVM).isConnected());
+        phone.run(8_000);
+        assertTrue(Monitors.get(BVM).isConnected());
+        upgrade.findViewById(R.id.mBackTv).performClick();
+        List<String> shown = texts(phone.run(3000));
+        assertTrue(shown.toString(), shown.contains("2.04"));
+        assertFalse(shown.contains("New version available"));
     }
 
     @Test
