@@ -177,7 +177,9 @@ public class HistoryTest {
             phone.run(100);
             for (Dialog shown : ShadowDialog.getShownDialogs()) {
                 TextView cancel = shown.findViewById(R.id.cancel_btn);
-                notNow = shown.isShowing() && cancel != null && "Not now".contentEquals(cancel.getText()) ? cancel : notNow;
+                if (shown.isShowing() && cancel != null && "Not now".contentEquals(cancel.getText())) {
+                    notNow = cancel;
+                }
             }
         }
         notNow.performClick();
