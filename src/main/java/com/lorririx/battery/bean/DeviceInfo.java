@@ -625,4 +625,9 @@ public class DeviceInfo extends BaseObservable {
         // other state, and so do all instances still holding the default empty mac.
         return Objects.equals(mac, that.mac);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(mac);
+    }
 }

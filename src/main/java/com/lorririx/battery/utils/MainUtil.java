@@ -60,7 +60,7 @@ public class MainUtil {
             // Integer division truncates it: 1250+1251+1251 = 3752, and 3752 / 3 = 1250.
             int size = Math.min(info.getCurVols().size(), 30);
             for (int j = 0; j < size; j++) {
-                RealTimeData data = info.getCurVols().get(size - 1 - j);
+                RealTimeData data = info.getCurVols().get(info.getCurVols().size() - 1 - j);
                 count += data.getVoltage();
                 i++;
             }
@@ -81,7 +81,7 @@ public class MainUtil {
 
     public static int setStatuDra(DeviceInfo info) {
         if (info == null || info.getDevice() == null)
-            return R.string.off_line;
+            return R.drawable.icon_bluetooth02;
         return info.getDevice().connectionState > 0 ? R.drawable.icon_bluetooth01 : R.drawable.icon_bluetooth02;
     }
 

@@ -125,7 +125,7 @@ object TimeUtil {
         c[Calendar.MILLISECOND] = 0
         c[Calendar.SECOND] = 0
         c[Calendar.MINUTE] = 0
-        c[Calendar.HOUR] = 0
+        c[Calendar.HOUR_OF_DAY] = 0
         c[Calendar.DAY_OF_YEAR] = 0
         c[Calendar.MONTH] = 0
         c[Calendar.YEAR] = 2000

@@ -62,5 +62,8 @@ public class LocalStoreTest {
         assertEquals(2, range.size());
         assertEquals(0, range.get(0).getTimestamp());
         assertEquals(hour, range.get(1).getTimestamp());
+        // one record added on its own is stored beside them
+        repository.addHistory(record(MAC, 3 * hour));
+        assertEquals(4, repository.getHistorys(MAC).size());
     }
 }

@@ -31,15 +31,21 @@ import java.io.FileReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
 import standin.StandinServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +166,22 @@ public class NetDataTest {
         byte[] content = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0, 1, 2};
         Files.write(photo.toPath(), content);
 
+        List<String> logged = new ArrayList<>();
+        Handler log = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(log);
         Responese<UploadBean> uploaded = await((scope, c) -> repository.upFile(photo.getPath(), c));
         assertEquals(200, uploaded.getCode());
         String name = uploaded.getData().getName();
@@ -175,5 +197,8 @@ public class NetDataTest {
                 new File(STORE, "feedback/" + posted.getData() + ".json").toPath())).getAsJsonObject();
         assertEquals("Voltage", post.get("subject").getAsString());
         assertEquals(name, post.getAsJsonArray("files").get(0).getAsString());
+        // a release build logs no request or answer
+        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(log);
+        assertEquals(List.of(), logged);
     }
 }

@@ -316,9 +316,11 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                     // Calendar months are 0-based, and the device sends 1-based months.
                     ca[Calendar.MONTH] = reserve[max + 6] - 1
                     ca[Calendar.YEAR] = (reserve[max + 7].toUByte() * 256u + reserve[max + 8].toUByte()).toInt()
+                    ca[Calendar.MILLISECOND] = 0
                     // launchTime is stored in seconds.
                     val timeInMillis = ca.getTimeInMillis() / 1000
-                    if (ca.getTimeInMillis() != -62170185599502L) {
+                    // An all-zero date (no launch recorded) is not stored.
+                    if (ca.getTimeInMillis() != Calendar.getInstance().apply { clear(); set(0, -1, 0) }.timeInMillis) {
                         info.launchTime = timeInMillis
                         info.launchData = hostString.toString()
                     }
@@ -703,8 +705,8 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
             // isTesting stays set until a 0x05 test-data reply clears it.
             isTesting = true
         } else {
-            // A failed write is retried at once, by recursion, until one succeeds.
-            statCharge(info)
+            // A failed write is retried 200 ms later on the main looper, until one succeeds.
+            volHandler.postDelayed({ statCharge(info) }, 200)
         }
     }
 
@@ -713,7 +715,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
 
         if (info.device!!.write(Cmd.getTestData())) {
         } else {
-            getTestData(info)
+            volHandler.postDelayed({ getTestData(info) }, 200)
         }
     }
 
@@ -1109,8 +1111,9 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                     this.sendEmptyMessageDelayed(0, 200)
                 } else {
                     // The old value is compared, so up to 11 retries follow; the 12th consecutive
-                    // failure stops sending and restarts scanning.
+                    // failure stops sending, ends the upgrade and restarts scanning.
                     if (upError++ > 10) {
+                        isUpgreding = false
                         nextScan()
                         upDevice!!.notifyPropertyChanged(11)
                     } else {

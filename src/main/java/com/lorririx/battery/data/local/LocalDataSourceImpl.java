@@ -17,6 +17,7 @@ import com.lorririx.module_base.bean.AppVersionBean;
 import com.lorririx.module_base.utils.SPUtils;
 import com.lorririx.module_base.utils.Utils;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -25,7 +26,7 @@ import java.util.List;
  */
 public class LocalDataSourceImpl implements LocalDataSource {
 
-    private static LocalDataSourceImpl INSTANCE = null;
+    private static volatile LocalDataSourceImpl INSTANCE = null;
     private static DeviceInfoDao sDeviceDao;
     private static HistoricalDataDao sHistoricalDataDao;
     private boolean isFirstSearch = true;
@@ -44,11 +45,11 @@ public class LocalDataSourceImpl implements LocalDataSource {
         if (INSTANCE == null) {
             synchronized (LocalDataSourceImpl.class) {
                 if (INSTANCE == null) {
+                    sDeviceDao = AppDatabase.getInstance(Utils.getContext()).getDeviceDao();
+                    sHistoricalDataDao = AppDatabase.getInstance(Utils.getContext()).getHistoricalDataDao();
+                    sDevice = sDeviceDao.loadAllDevices();
                     INSTANCE = new LocalDataSourceImpl();
                 }
-                sDeviceDao = AppDatabase.getInstance(Utils.getContext()).getDeviceDao();
-                sHistoricalDataDao = AppDatabase.getInstance(Utils.getContext()).getHistoricalDataDao();
-                sDevice = sDeviceDao.loadAllDevices();
 
             }
         }
@@ -122,7 +123,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public void addHistory(HistoricalData historicalData) {
-        sHistoricalDataDao.getHistorical(historicalData.getMac(),historicalData.getTimestamp());
+        sHistoricalDataDao.insertHistoricalDatas(Collections.singletonList(historicalData));
     }
 
     @Override

@@ -66,7 +66,7 @@ class NetDataSourceImpl : NetDataSource {
         val file = File(path)
         val fileBody = RequestBody.create("*/*".toMediaTypeOrNull(), file)
         // Puts the filename inside the part key, e.g. a.png gives image"; filename="a.png.
-        val keyName = String.format("image\"; filename=\"" + file.name)
+        val keyName = "image\"; filename=\"" + file.name
         map[keyName] = fileBody
         return api.upload(map)
     }

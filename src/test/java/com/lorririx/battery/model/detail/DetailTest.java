@@ -321,6 +321,16 @@ public class DetailTest {
         String offline = detail.getString(R.string.device_not_connected);
         await(() -> offline.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(offline, ShadowToast.getTextOfLatestToast());
+
+        // lost while testing: the test data is asked for again until the monitor is back
+        monitor.setInRange(true);
+        phone.run(8000);
+        click(page, detail.getString(R.string.charge_page1_start));
+        monitor.setInRange(false);
+        phone.run(6000);
+        monitor.setInRange(true);
+        phone.run(8000);
+        assertTrue(texts(page).toString(), texts(page).contains(detail.getString(R.string.charging_voltage_explanation2)));
     }
 
     @Test

@@ -330,6 +330,11 @@ public class DeviceListJobsTest {
         phone.run(2000);
         assertTrue(texts().toString(), texts().containsAll(List.of("BatterySense", "12.62v", "Charge 96%", "Connected",
                 "BVM02", "12.48v", "Charge 88%", "CarCell", "Offline")));
+        // the charge is the average of the last 30 readings, one a second
+        phone.run(30_000);
+        Monitors.get(mac(2)).setVoltage(1200);
+        phone.run(31_000);
+        assertTrue(texts().toString(), texts().containsAll(List.of("12.00v", "Charge 45%")));
 
         tapSlowly(view("mboundView13"));
         View chart = view("mChartView");

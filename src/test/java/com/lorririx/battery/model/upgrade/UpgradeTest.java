@@ -146,6 +146,22 @@ public class UpgradeTest {
     }
 
     @Test
+    public void aMonitorLostMidUpgradeIsConnectedAgainOnceBackInRange() throws Exception {
+        Phone phone = new Phone();
+        launch(phone, SENSE);
+        Activity upgrade = upgradeScreen(answer(phone, "Yes"));
+        until(phone, upgrade, "Updating firmware, keep the phone near the monitor…");
+        phone.run(7_000);
+        Monitors.get(SENSE).setInRange(false);
+        // twelve writes 200 ms apart fail and end the upgrade
+        phone.run(3_000);
+        assertTrue(texts(upgrade).toString(), texts(upgrade).contains("Firmware update failed"));
+        Monitors.get(SENSE).setInRange(true);
+        phone.run(12_000);
+        assertTrue(Monitors.get(SENSE).isConnected());
+    }
+
+    @Test
     public void aDownloadThatFailsEndsTheSpinnerAndOffersRetry() throws Exception {
         Phone phone = new Phone();
         Repository repository = launch(phone, SENSE);

@@ -1,5 +1,6 @@
 package com.lorririx.app.data.net.api
 
+import com.lorririx.battery.BuildConfig
 import com.lorririx.battery.bean.Responese
 import com.lorririx.battery.bean.UploadBean
 import com.lorririx.battery.data.net.api.MyIntercepter
@@ -33,7 +34,8 @@ interface Api {
         // MyIntercepter sees them and responses after MyIntercepter returns.
         fun create(): Api {
             val logger = HttpLoggingInterceptor()
-            logger.level = HttpLoggingInterceptor.Level.BODY
+            // Bodies are logged in debug builds only.
+            logger.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             val client = OkHttpClient.Builder()
                 .addInterceptor(logger)
                 .addInterceptor(MyIntercepter())
