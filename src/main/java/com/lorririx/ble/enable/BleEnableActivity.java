@@ -18,6 +18,7 @@ public class BleEnableActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (BluetoothUtils.isEnable()){
             EnbleUtil.bleOpen(true);
+            finish();
         }else {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(enableBtIntent, REQUEST_BLE);

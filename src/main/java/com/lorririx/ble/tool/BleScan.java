@@ -48,6 +48,7 @@ public class BleScan {
             if(listener != null) {
                 listener.onScanFinished(new ArrayList<BaseDevice>());
             }
+            return;
         }
         if (scanTime + DEFAULT_INTERVAL < System.currentTimeMillis()) {
             if (BLEManager.getInstance().isScanning()){
@@ -98,7 +99,7 @@ public class BleScan {
                     if (!isMultiple) {
                         boolean has = false;
                         for (int i = 0; i < temp.size(); i++) {
-                            if (temp.get(i).device.getName().equals(device.device.getName())) {
+                            if (TextUtils.equals(temp.get(i).device.getName(), device.device.getName())) {
                                 has = true;
                                 break;
                             }

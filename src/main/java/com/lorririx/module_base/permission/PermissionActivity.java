@@ -37,7 +37,7 @@ public class PermissionActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if(requestCode==REQUEST_PERMISSIONS){
             ArrayList<String> denyList = new ArrayList<>();
-            if(grantResults != null){
+            if(grantResults != null && grantResults.length != 0){
                 for(int i = 0; i < grantResults.length; i++){
                     // Any code other than 0, PERMISSION_GRANTED, counts as denied.
                     if(grantResults[i] != 0 ){

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.jochen.bluetoothmanager.ble.BLEDevice;
+import com.jochen.bluetoothmanager.ble.BLEManager;
 import com.jochen.bluetoothmanager.function.UUIDConfig;
 import com.lorririx.battery.Phone;
 import com.lorririx.battery.R;
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import standin.Monitors;
@@ -245,6 +247,20 @@ public class DeviceListJobsTest {
         assertTrue(phone.run(500) instanceof MainActivity);
     }
 
+    @Test
+    public void anInterruptedPermissionRequestCountsAsRefused() throws Exception {
+        save(1, 2);
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        phone.launch();
+        Activity asking = phone.run(3000);
+        assertTrue(asking instanceof PermissionActivity);
+        asking.onRequestPermissionsResult(shadowOf(asking).getLastRequestedPermission().requestCode,
+                new String[0], new int[0]);
+        phone.run(300);
+        assertNotNull(dialog());
+        assertTrue(texts(dialog()).toString(), texts(dialog()).contains(app.getString(R.string.agree)));
+    }
+
     /** Starts with Bluetooth off and answers the system's question that BleEnableActivity asks. */
     private void answerBluetooth(boolean on) {
         save(1, 2);
@@ -271,6 +287,31 @@ public class DeviceListJobsTest {
         assertEquals(app.getString(R.string.open_ble), toast(R.string.open_ble));
         assertTrue(phone.run(1000) instanceof MainActivity);
         assertFalse(Monitors.get(mac(1)).isConnected());
+    }
+
+    @Test
+    public void bluetoothTurnedOnAsTheAppAsksClosesTheAskingScreen() throws Exception {
+        save(1, 2);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        phone.launch();
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        assertEquals(BleEnableActivity.class.getName(), shadowOf(app).peekNextStartedActivity().getComponent().getClassName());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        assertTrue(phone.run(3000) instanceof MainActivity);
+        assertTrue(phone.external.isEmpty());
+    }
+
+    @Test
+    public void withBluetoothTurnedOffOnTheListNoScanRuns() throws Exception {
+        save(1, 2);
+        launch();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        // the scan under way ends at its 8 s timeout
+        phone.run(10_000);
+        for (int i = 0; i < 150; i++) {
+            assertFalse(BLEManager.getInstance().isScanning());
+            phone.run(100);
+        }
     }
 
     @Test
