@@ -48,10 +48,11 @@ public class NetUtil {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(urlPath);
                     //获取连接
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setReadTimeout(5000);
                     conn.setConnectTimeout(5000);
                     //使用GET方法访问网络
@@ -72,7 +73,9 @@ public class NetUtil {
                     while ((ch = is.read(buf)) != -1) {
                         iCurDownLength += ch;
                         bos.write(buf, 0, ch);
-                        listener.onDownloading((int) (iCurDownLength * 100L / iFileLength));
+                        if (iFileLength > 0) {
+                            listener.onDownloading((int) (iCurDownLength * 100L / iFileLength));
+                        }
                     }
                     is.close();
                     bos.close();
@@ -83,6 +86,10 @@ public class NetUtil {
                 } catch (IOException e) {
                     e.printStackTrace();
                     listener.onDownloadFailed();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
