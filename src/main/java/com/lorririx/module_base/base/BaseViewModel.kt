@@ -138,6 +138,11 @@ open class BaseViewModel<R : BaseRepository> : ViewModel(), LifecycleObserver {
         MAIN_EXECUTOR.post(f)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        IO_EXECUTOR.shutdown()
+    }
+
     fun cancelDelay() {
         // Runnables from post and postDelayed are queued with what 0, so this drops every pending
         // delay and runMain task on this Handler.

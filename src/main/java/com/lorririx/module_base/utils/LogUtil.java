@@ -90,6 +90,7 @@ public class LogUtil {
          *   ERROR = 6;    //该优先级用于报告错误信息
          *   ASSERT = 7;   //该优先级报告那些应该永远不会发生的情形
          */
+        getMethodNames(new Throwable().getStackTrace());
         Log.e(className, createLog(new Throwable().getStackTrace(), message));
 
     }
