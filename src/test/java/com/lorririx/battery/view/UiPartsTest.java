@@ -2,7 +2,13 @@ package com.lorririx.battery.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,11 +22,15 @@ import com.lorririx.battery.bean.DeviceInfo;
 import com.lorririx.battery.bean.HistoricalData;
 import com.lorririx.battery.data.Repository;
 import com.lorririx.battery.view.dialog.CalendarDialog;
+import com.lorririx.battery.view.dialog.HistoryLoadingDialog;
+import com.lorririx.battery.view.loading.LoadingDialog;
 import com.lorririx.battery.view.pickerview.adapter.WheelNumAdapter;
 import com.lorririx.battery.view.pickerview.view.PickerViewNum;
 import com.lorririx.battery.view.pickerview.view.PickerViewTime;
 import com.lorririx.module_base.utils.Utils;
 import com.lorririx.module_base.view.SDialog;
+import com.jochen.bluetoothmanager.ble.BLEDevice;
+import com.jochen.bluetoothmanager.function.UUIDConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -37,13 +48,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import standin.Monitors;
+
 @RunWith(RobolectricTestRunner.class)
 public class UiPartsTest {
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
 
     @Before
     public void setUp() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.Theme_AppCompat_Light);
         activity = controller.setup().get();
     }
@@ -191,5 +205,30 @@ public class UiPartsTest {
 
         assertEquals(Arrays.asList("item 1", "cancel"), heard);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void historyLoadingDialogShowsAgainAndComesBackWithTheActivity() {
+        DeviceInfo device = new DeviceInfo();
+        device.setDevice(new BLEDevice(Monitors.get("C4:7F:51:00:00:01"), new UUIDConfig("fff0", "fff4", "fff0", "fff3")));
+        device.setHistoryReading(true);
+        ((Repository) Utils.getRepository()).setCurrentDevice(device);
+        HistoryLoadingDialog dialog = new HistoryLoadingDialog(device);
+        dialog.show(activity.getSupportFragmentManager(), "history");
+        idle();
+        dialog.dismiss();
+        idle();
+        dialog.show(activity.getSupportFragmentManager(), "history");
+        idle();
+        assertTrue(dialog.getDialog().isShowing());
+
+        controller.recreate();
+        idle();
+        HistoryLoadingDialog back = (HistoryLoadingDialog) controller.get().getSupportFragmentManager().findFragmentByTag("history");
+        assertTrue(back.getDialog().isShowing());
+        // it follows the device again: the end of the reading closes it
+        device.setHistoryReading(false);
+        idle();
+        assertNull(back.getDialog());
     }
 }

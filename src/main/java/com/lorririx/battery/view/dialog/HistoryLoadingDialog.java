@@ -20,8 +20,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lorririx.battery.R;
 import com.lorririx.battery.bean.DeviceInfo;
+import com.lorririx.battery.data.Repository;
 import com.lorririx.battery.utils.TimeUtil;
 import com.lorririx.module_base.utils.AppUtil;
+import com.lorririx.module_base.utils.Utils;
 
 import java.util.Calendar;
 
@@ -44,20 +46,33 @@ public class HistoryLoadingDialog extends DialogFragment {
         this.mInfo = mInfo;
     }
 
+    /**
+     * Used by the fragment manager when it brings the dialog back; it follows the current device.
+     */
+    public HistoryLoadingDialog() {
+        this(((Repository) Utils.getRepository()).getCurrentDevice());
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         currentTime = System.currentTimeMillis();
+        // A dialog brought back by the fragment manager was not shown through show().
+        if (savedInstanceState != null && mInfo != null)
+            mInfo.addOnPropertyChangedCallback(callback);
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The root view is kept, so later onCreateView calls reuse it instead of inflating again.
+        // The root view is kept, so later onCreateView calls reuse it instead of inflating again;
+        // it leaves the dialog of an earlier show first.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.dialog_history_loading, container);
+        } else if (mRootView.getParent() != null) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
 
         mTc = (TextView) mRootView.findViewById(R.id.text);
@@ -76,6 +91,13 @@ public class HistoryLoadingDialog extends DialogFragment {
     public void onResume() {
         super.onResume();
         tro();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mInfo != null)
+            mInfo.removeOnPropertyChangedCallback(callback);
     }
 
     @Override
@@ -137,12 +159,13 @@ public class HistoryLoadingDialog extends DialogFragment {
         isShow = true;
         try {
             // Removes any earlier transaction of this fragment so a repeated show does not add it
-            // twice. Exceptions are only printed, and the callback and polling thread below still
-            // start.
+            // twice. When this fails, the callback and polling thread below do not start.
             manager.beginTransaction().remove(this).commit();
             super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();
+            isShow = false;
+            return;
         }
 
         if (mInfo != null)
