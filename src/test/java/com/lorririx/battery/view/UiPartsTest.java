@@ -231,4 +231,18 @@ public class UiPartsTest {
         idle();
         assertNull(back.getDialog());
     }
+
+    @Test
+    public void loadingDialogShowsForTheNextActivityAfterTheLastOneFinished() {
+        LoadingDialog.showDialog(activity);
+        Dialog first = ShadowDialog.getLatestDialog();
+        activity.finish();
+        LoadingDialog.dismissDialog(activity);
+        controller.pause().stop().destroy();
+
+        LoadingDialog.showDialog(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        assertFalse(first.isShowing());
+        assertNotSame(first, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

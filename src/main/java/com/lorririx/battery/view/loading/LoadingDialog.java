@@ -8,7 +8,7 @@ import com.lorririx.battery.R;
 
 /**
  * Holds one static instance. showDialog does nothing for a null context or while a dialog is
- * already showing.
+ * already on screen.
  */
 public class LoadingDialog extends Dialog
 {
@@ -34,7 +34,7 @@ public class LoadingDialog extends Dialog
         {
             return;
         }
-        if (mLoadDialog != null && mLoadDialog.isShowing())
+        if (isOnScreen())
         {
             return;
         }
@@ -44,16 +44,25 @@ public class LoadingDialog extends Dialog
     }
 
     /**
-     * activity must be non-null. When it is finishing or destroyed, nothing is dismissed and
-     * mLoadDialog keeps its reference.
+     * A dialog of a destroyed activity still reports showing, though its window was closed with the
+     * activity's and its decor view has no parent any more.
+     */
+    private static boolean isOnScreen()
+    {
+        return mLoadDialog != null && mLoadDialog.isShowing() &&
+            mLoadDialog.getWindow().getDecorView().getParent() != null;
+    }
+
+    /**
+     * The dialog is dismissed while its window is open, as it still is after finish and in
+     * onDestroy; mLoadDialog lets go of it either way.
      */
     public static void dismissDialog(Activity activity)
     {
-        if (mLoadDialog != null && mLoadDialog.isShowing() && !activity.isFinishing() &&
-            !activity.isDestroyed())
+        if (isOnScreen())
         {
             mLoadDialog.dismiss();
-            mLoadDialog = null;
         }
+        mLoadDialog = null;
     }
 }
