@@ -73,26 +73,26 @@ public class PointNumView extends View {
             if (mPointCount > mPointArray.size()){
                 int x = 0,y = 0;
                 if (ram == 1){
-                    // The nextInt bound must be above 0, so half the width must exceed mPointWidth
-                    // plus the edge band. For example, width 400, point 50 and band 50 give x in
-                    // [50,150).
-                    x = mRandom.nextInt((int) ((mWidth / 2) - mPointWidth)-mSpaceWidth)+mSpaceWidth;
-                    y = mRandom.nextInt((int) ((mHeight / 2) - mPointWidth)-mSpaceHeight)+mSpaceHeight;
+                    // For example, width 400, point 50 and band 50 give x in [50,150). In a view
+                    // too small for a range, the point takes the range's start.
+                    x = random((int) ((mWidth / 2) - mPointWidth)-mSpaceWidth)+mSpaceWidth;
+                    y = random((int) ((mHeight / 2) - mPointWidth)-mSpaceHeight)+mSpaceHeight;
                 }else if (ram == 2){
                     // The gap of mPointWidth past the centre keeps the right-half points off the
                     // middle.
-                    x = mRandom.nextInt(mWidth - mSpaceWidth-(int) (mWidth / 2 + mPointWidth)) + (int) (mWidth / 2 + mPointWidth);
-                    y = mRandom.nextInt((int) ((mHeight / 2) - mPointWidth)-mSpaceHeight)+mSpaceHeight;
+                    x = random(mWidth - mSpaceWidth-(int) (mWidth / 2 + mPointWidth)) + (int) (mWidth / 2 + mPointWidth);
+                    y = random((int) ((mHeight / 2) - mPointWidth)-mSpaceHeight)+mSpaceHeight;
                 }else if (ram == 3){
-                    x = mRandom.nextInt((int) ((mWidth / 2) - mPointWidth)-mSpaceWidth)+mSpaceWidth;
-                    y = mRandom.nextInt(mHeight -mSpaceHeight -(int) (mHeight / 2 + mPointWidth)) + (int) (mHeight / 2 + mPointWidth);
+                    x = random((int) ((mWidth / 2) - mPointWidth)-mSpaceWidth)+mSpaceWidth;
+                    y = random(mHeight -mSpaceHeight -(int) (mHeight / 2 + mPointWidth)) + (int) (mHeight / 2 + mPointWidth);
                 }else if (ram == 4){
-                    x = mRandom.nextInt(mWidth - mSpaceWidth-(int) (mWidth / 2 + mPointWidth)) + (int) (mWidth / 2 + mPointWidth);
-                    y = mRandom.nextInt(mHeight - mSpaceHeight-(int) (mHeight / 2 + mPointWidth)) + (int) (mHeight / 2 + mPointWidth);
+                    x = random(mWidth - mSpaceWidth-(int) (mWidth / 2 + mPointWidth)) + (int) (mWidth / 2 + mPointWidth);
+                    y = random(mHeight - mSpaceHeight-(int) (mHeight / 2 + mPointWidth)) + (int) (mHeight / 2 + mPointWidth);
                 }
 
                 // Stored as "x/y" and split back into numbers when drawn.
                 mPointArray.add(x+"/"+y);
+                if (mPointCount > mPointArray.size()) invalidate();
             }
             for (int i = 0; i < mPointArray.size(); i++) {
                 String[] split = mPointArray.get(i).split("/");
@@ -100,6 +100,10 @@ public class PointNumView extends View {
             }
         }
 
+    }
+
+    private int random(int bound) {
+        return bound > 0 ? mRandom.nextInt(bound) : 0;
     }
 
     public void addPoint(){

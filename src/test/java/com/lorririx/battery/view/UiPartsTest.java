@@ -208,6 +208,16 @@ public class UiPartsTest {
     }
 
     @Test
+    public void pointNumViewDrawsInAViewSmallerThanItsPoints() {
+        PointNumView points = new PointNumView(activity);
+        int spec = View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY);
+        points.measure(spec, spec);
+        points.layout(0, 0, 120, 120);
+        points.setPoint(1);
+        points.draw(new Canvas(Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
     public void historyLoadingDialogShowsAgainAndComesBackWithTheActivity() {
         DeviceInfo device = new DeviceInfo();
         device.setDevice(new BLEDevice(Monitors.get("C4:7F:51:00:00:01"), new UUIDConfig("fff0", "fff4", "fff0", "fff3")));
