@@ -157,9 +157,9 @@ public class HistoricalDataView extends View {
             if (isVisibility){
                 canvas.drawLine(xStartIndex + moveDistance,0+marginTop,xStartIndex + moveDistance,yStartIndex,firstPaint);
                 int num = (int) (moveDistance / eachXWidth);
-                // 720 is the axis end with 30 slots per hour and day=1. Stepping back keeps the
-                // label at 23:58.
-                if (num == 720){
+                // The axis end is 720 slots (1440 with isOne) times day. Stepping back keeps the
+                // label on the last slot: 23:58 (23:59 with isOne) for day=1.
+                if (num == (isOne ? 1440 : 720) * day){
                     num--;
                 }
                 // This sets slots per hour and minutes per slot. With isOne, num=905 gives 15:05;

@@ -208,6 +208,15 @@ public class UiPartsTest {
     }
 
     @Test
+    public void chartTakesTheBoundDayAndKeepsItsVoltMode() {
+        HistoricalDataView chart = new HistoricalDataView(activity);
+        com.lorririx.battery.binding.historicaldataview.ViewAdapter.set24V(chart, true);
+        com.lorririx.battery.binding.historicaldataview.ViewAdapter.setDay(chart, 2);
+        assertEquals(2, chart.getDay());
+        assertTrue(chart.isIs24());
+    }
+
+    @Test
     public void pointNumViewDrawsInAViewSmallerThanItsPoints() {
         PointNumView points = new PointNumView(activity);
         int spec = View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY);

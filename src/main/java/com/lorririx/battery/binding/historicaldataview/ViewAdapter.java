@@ -21,8 +21,8 @@ public final class ViewAdapter {
         view.setIs24(is24V);
     }
 
-    public static void setDay(HistoricalDataView view, boolean is24V) {
-        view.setIs24(is24V);
+    public static void setDay(HistoricalDataView view, int day) {
+        view.setDay(day);
     }
 
     public static void setDate(HistoricalDataView view, long startTime) {
