@@ -52,6 +52,8 @@ class MainItemView @JvmOverloads constructor(
     }
 
     fun setDevice(mDeviceInfo: DeviceInfo?) {
+        // The device given before lets go of the callback; setListener below gives it to this one.
+        mDeviceInfoObservableField.get()?.removeOnPropertyChangedCallback(mCallback)
         mDeviceInfoObservableField.set(mDeviceInfo)
         // A different device resets the running flag, so notifyAnimation below restarts the
         // rotation instead of returning early.
