@@ -216,7 +216,8 @@ public class HistoryLoadingDialog extends DialogFragment {
     }
 
     /**
-     * Schedules the launch intent one second ahead with FLAG_ONE_SHOT, then kills the process.
+     * Schedules the launch intent one second ahead with FLAG_ONE_SHOT (immutable, as Android 12
+     * and later require), then kills the process.
      * Code after this call never runs.
      */
     public void reStartApp() {
@@ -225,7 +226,7 @@ public class HistoryLoadingDialog extends DialogFragment {
                 .getLaunchIntentForPackage(getContext().getPackageName());
         PendingIntent restartIntent = PendingIntent.getActivity(
                 getContext(), 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager mgr = (AlarmManager) getContext().getSystemService(Context.ALARM_SERVICE);
         mgr.set(AlarmManager.RTC,
                 System.currentTimeMillis() + 1000, restartIntent); // 1秒钟后重启应用
