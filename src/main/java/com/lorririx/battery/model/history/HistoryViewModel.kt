@@ -334,7 +334,9 @@ class HistoryViewModel : BaseViewModel<Repository>() {
         var absolutePath = file.absolutePath
 
         var tempTimestamp = startDate.get();
-        var data = data.get() ?: ArrayList()
+        // A sample of the day before may lead the chart's list (each day holds an even number of
+        // samples); the rows start at the first day's midnight, so it is left out.
+        var data = (data.get() ?: ArrayList()).let { it.subList(it.size % 2, it.size) }
         LogUtil.error("HistoryViewModel", "shareInfo 294\t: ${calendar2.timeInMillis}  - ${calendar.timeInMillis}")
         if (mode.get() == 1) {
             ExcelUtil.initExcel(absolutePath, String.format("Historical voltage data form %s to %s", DateFormat.format("yyyy-MM-dd", calendar.timeInMillis).toString(), DateFormat.format("yyyy-MM-dd", calendar2.timeInMillis).toString()))
@@ -374,7 +376,7 @@ class HistoryViewModel : BaseViewModel<Repository>() {
             }
             var segmentVoltage = ArrayList<String>()
             // Rows advance two minutes each from startDate.
-            segmentVoltage.add(DateFormat.format("yyyy-MM-dd HH:mm", tempTimestamp + (it * 60 * 2 * 1000)).toString())
+            segmentVoltage.add(DateFormat.format("yyyy-MM-dd HH:mm", tempTimestamp + (it * 60 * 2 * 1000L)).toString())
             if (temp.size != 0) {
                 // The integer division truncates before the value is scaled to volts: 1234 and
                 // 1237 give 2471 / 2 = 1235, shown as "12.35V".

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -161,6 +162,30 @@ public class HistoryTest {
         assertTrue(rows.find());
         assertEquals(date(first, "yyyy-MM-dd 00:00"), rows.group());
         assertTrue(sheet.contains(row(date(recorded, "yyyy-MM-dd 06:00"), "12.69V")));
+    }
+
+    @Test
+    public void aPeriodOfTwentySixDaysIsExportedInItsHoursWithTheEveningBeforeLeftOut() throws Exception {
+        Repository repository = save(BVM);
+        repository.setCurrentDevice(repository.getDevices().get(0));
+        byte[] data = new byte[30];
+        Arrays.fill(data, (byte) 140);
+        Calendar before = today(-26), last = today(-1);
+        repository.saveHistorys(List.of(record(BVM, before.getTimeInMillis() + 23 * HOUR, data),
+                record(BVM, last.getTimeInMillis() + 22 * HOUR, data)));
+        Activity history = phone.start(new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class));
+        history = open();
+        Object shown = vm.getData().get();
+        ((Spinner) history.findViewById(R.id.spinner)).setSelection(1);
+        settle(shown);
+        for (int i = 0; i < 25; i++) {
+            click(history, R.id.mBeforeIv);
+        }
+        assertEquals(26, vm.getDay().get());
+        String sheet = sheet(vm.shareInfo());
+        assertTrue(sheet.contains(row(date(today(-25), "yyyy-MM-dd 00:00"), "0.00V")));
+        assertTrue(sheet.contains(row(date(last, "yyyy-MM-dd 22:00"), "12.69V")));
+        assertTrue(sheet.contains(row(date(today(0), "yyyy-MM-dd 23:58"), "0.00V")));
     }
 
     @Test
