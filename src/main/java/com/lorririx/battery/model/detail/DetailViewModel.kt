@@ -77,6 +77,11 @@ class DetailViewModel : ToolbarViewModel() {
         super.onPause()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        mCurrentDevice?.removeOnPropertyChangedCallback(callback)
+    }
+
     override fun rightIconOnClick() {
         // At position 3 the right icon exports history instead of opening settings.
         if (selectPositioin != 3) {
@@ -100,7 +105,10 @@ class DetailViewModel : ToolbarViewModel() {
         showProgress()
         thread {
             // Null when external storage is unavailable; the export is then skipped.
-            val sd = application.getExternalFilesDir("log") ?: return@thread
+            val sd = application.getExternalFilesDir("log") ?: run {
+                dismissProgress()
+                return@thread
+            }
             if (!sd.exists()) {
                 sd.mkdir()
             }

@@ -4,6 +4,7 @@ import static com.lorririx.battery.Phone.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,6 +39,7 @@ import com.lorririx.battery.model.detail.launch.LaunchFragment;
 import com.lorririx.battery.model.detail.record.RecordFragment;
 import com.lorririx.battery.model.detail.record.RecordViewModel;
 import com.lorririx.battery.model.detail.voltage.VoltageFragment;
+import com.lorririx.battery.model.detail.voltage.VoltageViewModel;
 import com.lorririx.battery.model.history.HistoryActivity;
 import com.lorririx.battery.model.upgrade.UpgradeActivity;
 import com.lorririx.battery.utils.DeviceUtil;
@@ -247,11 +249,23 @@ public class DetailTest {
         assertEquals(detail.getString(R.string.testing_time) + ":" + at("yyyy.MM.dd  HH:mm", before),
                 ((TextView) page.findViewById(R.id.mTimeTv)).getText().toString());
         assertNotNull(page.findViewById(R.id.mVoltagePointIv).getAnimation());
+        // a record that opens with an empty sample: the lowest sample that holds a voltage
+        ((Repository) Utils.getRepository()).getCurrentDevice().setLaunchData("00000012400098501180");
+        phone.run(300);
+        assertEquals("9.85v", voltage.getText().toString());
 
         page.findViewById(R.id.mExplanationIv).performClick();
         Activity help = phone.run(300);
         assertTrue(help instanceof DescriptionActivity);
         assertEquals(3, help.getIntent().getExtras().getInt("item"));
+    }
+
+    @Test
+    public void theVoltageAndTripPagesStartWithNoMonitorChosen() {
+        VoltageViewModel voltage = new VoltageViewModel();
+        voltage.onStart();
+        new RecordViewModel().onStart();
+        assertNull(voltage.getMCurrentDevice().get());
     }
 
     @Test

@@ -83,7 +83,7 @@ class LaunchViewModel : ToolbarViewModel() {
                 // lowest non-zero sample
                 var max=list[0]
                 for (value in list){
-                    if (max>value&&value!=0){
+                    if ((max>value||max==0)&&value!=0){
                         max=value
                     }
                 }

@@ -27,12 +27,12 @@ class RecordViewModel : BaseViewModel<Repository>() {
      */
     override fun onStop() {
         super.onStop()
-        currentDevice!!.removeOnPropertyChangedCallback(callback)
+        currentDevice?.removeOnPropertyChangedCallback(callback)
     }
 
     fun reshData() {
         currentDevice = repository.currentDevice
-        currentDevice!!.addOnPropertyChangedCallback(callback)
+        currentDevice?.addOnPropertyChangedCallback(callback)
         if (currentDevice != null) {
             // The history is reloaded and decoded on the IO thread, and the result is published
             // through mDatas.

@@ -63,7 +63,7 @@ class VoltageViewModel: ToolbarViewModel() {
             }
 
         }
-        mCurrentDevice.get()!!.notifyChange()
+        mCurrentDevice.get()?.notifyChange()
     }
 
     override fun onStart() {
@@ -73,6 +73,15 @@ class VoltageViewModel: ToolbarViewModel() {
 
     override fun onResume() {
         super.onResume()
+        // A stored 0 means Celsius and any other value means Fahrenheit. The leading space matters
+        // because the formatter compares against " ℉" exactly. The unit is loaded before setDatas
+        // replays the temperature.
+        val unit = SPUtils.getInstance().getInt("temp", 0)
+        if (unit == 0) {
+            tempUilt = " ℃"
+        } else {
+            tempUilt = " ℉"
+        }
         setDatas()
         if (mCurrentDevice.get()!=null){
             if (mCurrentDevice.get()!!.isCheckPassword 
@@ -81,15 +90,6 @@ class VoltageViewModel: ToolbarViewModel() {
                 isUserClick = false
                 showPasswordDialog.call()
             }
-        }
-
-        // A stored 0 means Celsius and any other value means Fahrenheit. The leading space matters
-        // because the formatter compares against " ℉" exactly.
-        val unit = SPUtils.getInstance().getInt("temp", 0)
-        if (unit == 0) {
-            tempUilt = " ℃"
-        } else {
-            tempUilt = " ℉"
         }
     }
 
