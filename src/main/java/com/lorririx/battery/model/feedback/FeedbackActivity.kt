@@ -199,10 +199,12 @@ class FeedbackActivity : BaseActivity<FeedbackActivityBinding, FeedbackViewModel
                 val sel = MediaStore.Images.Media._ID + "=" + id
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, sel)
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                // A download document id is parsed as a number; a non-numeric id throws
-                // NumberFormatException.
-                val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(docId))
-                imagePath = getImagePath(contentUri, null)
+                // A numeric download document id is a public download row; any other id (such as
+                // "msf:12" on recent releases) names no such row and gives no path.
+                docId.toLongOrNull()?.let {
+                    val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), it)
+                    imagePath = getImagePath(contentUri, null)
+                }
             }
         } else if ("content".equals(uri!!.scheme, ignoreCase = true)) {
             imagePath = getImagePath(uri, null)
@@ -214,15 +216,16 @@ class FeedbackActivity : BaseActivity<FeedbackActivityBinding, FeedbackViewModel
     }
 
     /**
-     * Returns the DATA column of the first matching row, or null when the query gives no cursor or
-     * no rows.
+     * Returns the DATA column of the first matching row, or null when the query gives no cursor,
+     * no rows or no such column.
      */
     private fun getImagePath(uri: Uri, selection: String?): String? {
         var path: String? = null
         val cursor = contentResolver.query(uri, null, selection, null, null)
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+            val column = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+            if (column != -1 && cursor.moveToFirst()) {
+                path = cursor.getString(column)
             }
             cursor.close()
         }

@@ -48,6 +48,9 @@ class FeedbackViewModel : ToolbarViewModel(){
                 toast(getApplication<Application>().getString(R.string.upload_success))
             }else{
                 datas.remove(element)
+                // a dropped trailing slot comes back, so the picker can still be opened
+                if (datas.none { TextUtils.isEmpty(it.file) })
+                    datas.add(FeedbackFileItemViewModel(this@FeedbackViewModel, null))
                 toast(getApplication<Application>().getString(R.string.upload_fail))
             }
         }
@@ -118,6 +121,7 @@ class FeedbackViewModel : ToolbarViewModel(){
     })
     var subjectChangeCommand = BindingCommand<String>({
         subject = it
+        notifySubmit()
     })
      /**
       * Returns whether every field passes and sets the submit background to match.

@@ -9,9 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -222,5 +230,36 @@ public class FeedbackTest {
         ViewGroup slot = (ViewGroup) files(feedback).getChildAt(0);
         assertTrue(slot.getChildAt(0).isShown());
         assertFalse(slot.getChildAt(2).isShown());
+    }
+
+    @Test
+    public void aPickedPictureWhoseFileCantBeFoundIsNotUploaded() throws Exception {
+        // a gallery app's provider that gives no file path column, and a Downloads document whose id is no number
+        ShadowContentResolver.registerProviderInternal("gallery.example", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+                MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DISPLAY_NAME});
+                cursor.addRow(new Object[] {"car.png"});
+                return cursor;
+            }
+            public String getType(Uri uri) { return "image/png"; }
+            public Uri insert(Uri uri, ContentValues v) { return null; }
+            public int delete(Uri uri, String s, String[] a) { return 0; }
+            public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        downloads.providerInfo.packageName = "com.android.providers.downloads";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        Activity feedback = phone.start(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
+        for (Uri picked : List.of(Uri.parse("content://gallery.example/images/7"),
+                DocumentsContract.buildDocumentUri(downloads.providerInfo.authority, "msf:12"))) {
+            Intent album = addPicture(feedback, R.id.tv_gallery);
+            shadowOf(feedback).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+            phone.run(300);
+            assertEquals(1, files(feedback).getChildCount());
+        }
     }
 }
