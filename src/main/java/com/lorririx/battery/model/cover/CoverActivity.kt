@@ -57,13 +57,12 @@ class CoverActivity : BaseActivity<CoverActivityBinding, CoverViewModel>() {
                     finish()
                 }.create()
             val span:Spanned
-            // From N on, the message is formatted with the privacy URL and parsed in legacy mode;
-            // older releases parse the raw string without formatting.
+            // The message is formatted with the privacy URL; from N on it is parsed in legacy mode.
+            val message = String.format(getString(R.string.welcome_message),getString(R.string.private_url))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                val message = String.format(getString(R.string.welcome_message),getString(R.string.private_url))
                  span = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
             } else {
-                span = Html.fromHtml(getString(R.string.welcome_message))
+                span = Html.fromHtml(message)
             }
             LogUtil.error("CoverActivity","initData 78\t: "+getString(R.string.welcome_message))
             dialog.setMessage(span)

@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.core.view.get
 import androidx.databinding.DataBindingUtil
 import com.lorririx.battery.R
@@ -86,14 +87,15 @@ class SettingActivity :
                     d.dismiss()
                     viewModel!!.requestPermission()
                 }.create()
-            // The message is parsed as HTML. On N and above, the private URL string is first
-            // inserted into it with String.format.
+            // The message is parsed as HTML once the private URL string is inserted into it with
+            // String.format.
             sDialog.setMessage(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
                     String.format(getString(R.string.welcome_message),
                         getString(R.string.private_url)),
                     Html.FROM_HTML_MODE_LEGACY
-                ) else Html.fromHtml(getString(R.string.welcome_message))
+                ) else Html.fromHtml(String.format(getString(R.string.welcome_message),
+                        getString(R.string.private_url)))
             )
             sDialog.messageTv.gravity = Gravity.LEFT
             sDialog.messageTv.textSize = AppUtil.dip2Px(this, 5f).toFloat()
@@ -154,11 +156,13 @@ class SettingActivity :
      * picker starts on the stored value.
      */
     private fun setPicker(hour: Int, type: Int) {
-        // The picker is built once and reused. Its select listener is replaced on every call, so
-        // the type of the latest call decides which field gets written.
+        // The picker is built once and reused. Its title and select listener are replaced on every
+        // call, so the type of the latest call decides which field gets written.
+        val title = if (type == 0) getString(R.string.daily_notification) else getString(R.string.abnormal_notification)
         if (viewNum == null) {
-            viewNum = PickerViewNum(this, if (type == 0) getString(R.string.daily_notification) else getString(R.string.abnormal_notification))
+            viewNum = PickerViewNum(this, title)
         }
+        (viewNum?.findViewById(R.id.picker_title) as TextView?)?.text = title
         viewNum?.setCancelable(true)
         viewNum?.setOnNumSelectListener { num ->
             if (type == 0)

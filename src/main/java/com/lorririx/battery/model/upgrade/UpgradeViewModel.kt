@@ -93,6 +93,11 @@ class UpgradeViewModel :ToolbarViewModel() {
         LogUtil.error("UpgradeViewModel","onDestory 151\t: ")
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        currentDevice?.removeOnPropertyChangedCallback(callback)
+    }
+
     private fun sendCancel(){
         currentDevice?.let {
             if(!TextUtils.isEmpty(it.mac)) repository.upgradeCancel(it)
@@ -120,9 +125,10 @@ class UpgradeViewModel :ToolbarViewModel() {
                         isUp = true
                         initView()
                         statu.set(1)
-                        if(upData == null)
+                        if(upData == null) {
+                            dismissProgress()
                             toast(application.resources.getString(R.string.firmware_upgrade_failure))
-                        else{
+                        } else{
                             hint.set(application.getString(R.string.firmware_upgrading))
                             buttonText.set(application.getString(R.string.cancel))
                             resAnim.set(R.anim.rotate)
