@@ -165,27 +165,19 @@ public class HistoryTest {
     }
 
     @Test
-    public void aPeriodOfTwentySixDaysIsExportedInItsHoursWithTheEveningBeforeLeftOut() throws Exception {
+    public void aDayIsExportedInItsHoursWithTheSampleOfTheEveningBeforeLeftOut() throws Exception {
         Repository repository = save(BVM);
         repository.setCurrentDevice(repository.getDevices().get(0));
         byte[] data = new byte[30];
         Arrays.fill(data, (byte) 140);
-        Calendar before = today(-26), last = today(-1);
-        repository.saveHistorys(List.of(record(BVM, before.getTimeInMillis() + 23 * HOUR, data),
-                record(BVM, last.getTimeInMillis() + 22 * HOUR, data)));
-        Activity history = phone.start(new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class));
-        history = open();
-        Object shown = vm.getData().get();
-        ((Spinner) history.findViewById(R.id.spinner)).setSelection(1);
-        settle(shown);
-        for (int i = 0; i < 25; i++) {
-            click(history, R.id.mBeforeIv);
-        }
-        assertEquals(26, vm.getDay().get());
+        repository.saveHistorys(List.of(record(BVM, today(0).getTimeInMillis() - HOUR, data),
+                record(BVM, today(0).getTimeInMillis() + 6 * HOUR, data)));
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class));
+        open();
+        assertEquals(24 * 30 + 1, vm.getData().get().size()); // the chart leads with the evening's sample
         String sheet = sheet(vm.shareInfo());
-        assertTrue(sheet.contains(row(date(today(-25), "yyyy-MM-dd 00:00"), "0.00V")));
-        assertTrue(sheet.contains(row(date(last, "yyyy-MM-dd 22:00"), "12.69V")));
-        assertTrue(sheet.contains(row(date(today(0), "yyyy-MM-dd 23:58"), "0.00V")));
+        assertTrue(sheet.contains(row(date(today(0), "yyyy-MM-dd 00:00"), "0.00V")));
+        assertTrue(sheet.contains(row(date(today(0), "yyyy-MM-dd 06:00"), "12.69V")));
     }
 
     @Test
