@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -161,6 +162,22 @@ public class HistoryTest {
         assertTrue(rows.find());
         assertEquals(date(first, "yyyy-MM-dd 00:00"), rows.group());
         assertTrue(sheet.contains(row(date(recorded, "yyyy-MM-dd 06:00"), "12.69V")));
+    }
+
+    @Test
+    public void aDayIsExportedInItsHoursWithTheSampleOfTheEveningBeforeLeftOut() throws Exception {
+        Repository repository = save(BVM);
+        repository.setCurrentDevice(repository.getDevices().get(0));
+        byte[] data = new byte[30];
+        Arrays.fill(data, (byte) 140);
+        repository.saveHistorys(List.of(record(BVM, today(0).getTimeInMillis() - HOUR, data),
+                record(BVM, today(0).getTimeInMillis() + 6 * HOUR, data)));
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class));
+        open();
+        assertEquals(24 * 30 + 1, vm.getData().get().size()); // the chart leads with the evening's sample
+        String sheet = sheet(vm.shareInfo());
+        assertTrue(sheet.contains(row(date(today(0), "yyyy-MM-dd 00:00"), "0.00V")));
+        assertTrue(sheet.contains(row(date(today(0), "yyyy-MM-dd 06:00"), "12.69V")));
     }
 
     @Test
