@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 /**
  * Plays the phone's part for the start and the tests: grants the permissions, turns Bluetooth on,
@@ -114,6 +115,20 @@ public class Phone {
             screens.peek().restart().resume();
             shown();
         }
+    }
+
+    /** The first view under root, depth first, that match accepts, or null. */
+    public static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The texts a user sees under root, in layout order. */

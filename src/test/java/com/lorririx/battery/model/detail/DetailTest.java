@@ -128,16 +128,7 @@ public class DetailTest {
     }
 
     private static View find(View view, Predicate<View> match) {
-        if (match.test(view) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return Phone.find(view, v -> match.test(v) && v.isShown());
     }
 
     private void click(View root, String text) {

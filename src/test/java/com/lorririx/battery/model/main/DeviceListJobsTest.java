@@ -18,7 +18,6 @@ import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -136,16 +135,7 @@ public class DeviceListJobsTest {
     }
 
     private static View find(View view, Predicate<View> test) {
-        if (!view.isShown() || test.test(view)) {
-            return view.isShown() ? view : null;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), test);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return Phone.find(view, v -> v.isShown() && test.test(v));
     }
 
     /** A view of the current screen's binding (main_activity: slots 1, 2, 6, 7, X panel 3, X 4, 5, tabs 11..17). */

@@ -73,16 +73,7 @@ public class SettingJobsTest {
 
     /** The first view under view of type, showing text when text is given. */
     static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return type.cast(Phone.find(view, v -> type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))));
     }
 
     static View dialog() {
