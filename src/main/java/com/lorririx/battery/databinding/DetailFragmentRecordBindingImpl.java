@@ -175,7 +175,7 @@ public class DetailFragmentRecordBindingImpl extends DetailFragmentRecordBinding
             com.lorririx.module_base.binding.recycler.ViewAdapter.scollPosition(this.mainListview, viewModelScrollPositionGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            com.lorririx.module_base.binding.recycler.ViewAdapter.setAnimation(this.mainListview, viewModelMDatasGet, viewModelLayoutId, viewModelBr);
+            com.lorririx.module_base.binding.recycler.ViewAdapter.setAdapter(this.mainListview, viewModelMDatasGet, viewModelLayoutId, viewModelBr);
         }
     }
     // dirty flag

@@ -303,7 +303,7 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding {
             this.mboundView01.setToolbarViewModel(viewModelToolbarViewModel);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            com.lorririx.module_base.binding.recycler.ViewAdapter.setAnimation(this.mboundView4, viewModelDatas, viewModelLayoutId, viewModelBr);
+            com.lorririx.module_base.binding.recycler.ViewAdapter.setAdapter(this.mboundView4, viewModelDatas, viewModelLayoutId, viewModelBr);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.mboundView6.setVisibility(viewModelEmailErrorVisibleGet);

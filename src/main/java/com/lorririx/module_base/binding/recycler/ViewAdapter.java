@@ -17,7 +17,7 @@ public final class ViewAdapter {
      * adapter (and a vertical list when the layout named no layout manager); later calls hand on
      * the new list.
      */
-    public static <T> void setAnimation(RecyclerView recyclerView, List<T> datas, int layoutId, int brId) {
+    public static <T> void setAdapter(RecyclerView recyclerView, List<T> datas, int layoutId, int brId) {
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         }
