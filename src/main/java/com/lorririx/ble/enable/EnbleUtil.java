@@ -6,9 +6,9 @@ public class EnbleUtil {
 
     private static BleEnableListener enableListener = null;
 
-    static void bleOpen(boolean b){
+    static void bleOpen(boolean enabled){
         if (enableListener != null){
-            if(b){
+            if(enabled){
                 enableListener.success();
             }else {
                 enableListener.fail();
