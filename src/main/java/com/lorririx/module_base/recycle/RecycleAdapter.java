@@ -49,7 +49,7 @@ public class RecycleAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     }
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         ViewDataBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), layoutId, viewGroup, false);
 
@@ -59,11 +59,11 @@ public class RecycleAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         try {
             // executePendingBindings applies the item immediately, so a recycled row never shows
             // the old item for a frame.
-            holder.getBinding().setVariable(brId, mDatas.get(i));
+            holder.getBinding().setVariable(brId, mDatas.get(position));
             holder.getBinding().executePendingBindings();
         } catch (Exception e) {
             e.printStackTrace();
