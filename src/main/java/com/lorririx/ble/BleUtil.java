@@ -122,12 +122,12 @@ public class BleUtil {
         BleScan.getInstance().scan(listener,autoClear);
     }
 
-    public void questVersion(String deviceName,VersionListener versionListener){
-        NetUtil.getInstance().questVersion(deviceName,versionListener);
+    public void questVersion(String sixteenCode,VersionListener versionListener){
+        NetUtil.getInstance().questVersion(sixteenCode,versionListener);
     }
 
-    public void download(String deviceName, NetUtil.OnDownloadListener listener){
-        NetUtil.download(deviceName, listener);
+    public void download(String url, NetUtil.OnDownloadListener listener){
+        NetUtil.download(url, listener);
     }
 
     /**
