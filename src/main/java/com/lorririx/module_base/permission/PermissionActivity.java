@@ -2,6 +2,7 @@ package com.lorririx.module_base.permission;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -39,8 +40,7 @@ public class PermissionActivity extends Activity {
             ArrayList<String> denyList = new ArrayList<>();
             if(grantResults != null && grantResults.length != 0){
                 for(int i = 0; i < grantResults.length; i++){
-                    // Any code other than 0, PERMISSION_GRANTED, counts as denied.
-                    if(grantResults[i] != 0 ){
+                    if(grantResults[i] != PackageManager.PERMISSION_GRANTED ){
                         denyList.add(permissions[i]);
                     }
                 }
