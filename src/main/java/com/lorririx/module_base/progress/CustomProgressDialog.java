@@ -28,7 +28,7 @@ public class CustomProgressDialog extends Dialog {
 		setCancelable(canCancel);
 		getWindow().getAttributes().gravity = Gravity.CENTER;
 
-		TextView tv = (TextView)findViewById(R.id.tv);
+		TextView tv = findViewById(R.id.tv);
 		if(!TextUtils.isEmpty(message) && tv != null){
 			tv.setText(message);
 			tv.setVisibility(View.VISIBLE);
