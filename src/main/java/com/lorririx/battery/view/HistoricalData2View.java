@@ -149,8 +149,8 @@ public class HistoricalData2View extends View {
                 // A slot before the first sample, or past the last one, shows "--".
                 if (num >= startPoint && datas.size() > (num - startPoint)){
                     // Hundredths to volts, for example 1234 becomes 12.34v.
-                    float i = (float) datas.get(num - startPoint) / (float) 100;
-                    data = String.format("%.2fv",i);
+                    float volts = (float) datas.get(num - startPoint) / (float) 100;
+                    data = String.format("%.2fv",volts);
                 }else {
                     data = "--";
                 }

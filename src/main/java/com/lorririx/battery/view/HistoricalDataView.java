@@ -126,26 +126,26 @@ public class HistoricalDataView extends View {
             int minuteStep = 2;
             // startPoint counts two-minute slots. It is doubled for one-minute slots, for example
             // 15 becomes 30, which is still 00:30.
-            int i = startPoint * (isOne ? 2 : 1);
+            int firstSlot = startPoint * (isOne ? 2 : 1);
             if (is24) {
-                for (int i2 = 0; i2 < datas.size(); i2++) {
-                    if (i2>0){
+                for (int i = 0; i < datas.size(); i++) {
+                    if (i>0){
                         // 1800 is the 18.00v baseline of the 24v axis. Samples below it break the
                         // line.
-                        if (datas.get(i2-1) >= 1800 && datas.get(i2) >= 1800) {
-                            canvas.drawLine(xStartIndex + eachXWidth * (i+i2 - 1), yStartIndex - eachYHeight * (datas.get(i2 - 1) - 1800),
-                                    xStartIndex + eachXWidth * (i+i2 ), yStartIndex - eachYHeight * (datas.get(i2) - 1800),
+                        if (datas.get(i-1) >= 1800 && datas.get(i) >= 1800) {
+                            canvas.drawLine(xStartIndex + eachXWidth * (firstSlot+i - 1), yStartIndex - eachYHeight * (datas.get(i - 1) - 1800),
+                                    xStartIndex + eachXWidth * (firstSlot+i ), yStartIndex - eachYHeight * (datas.get(i) - 1800),
                                     firstPaint);
                         }
                     }
                 }
             } else {
-                for (int i2 = 0; i2 < datas.size(); i2++) {
-                    if (i2>0){
+                for (int i = 0; i < datas.size(); i++) {
+                    if (i>0){
                         // 900 is the 9.00v baseline.
-                        if (datas.get(i2-1) >= 900 && datas.get(i2) >= 900) {
-                            canvas.drawLine(xStartIndex + eachXWidth * (i+i2 - 1), yStartIndex - eachYHeight * (datas.get(i2 - 1) - 900),
-                                    xStartIndex + eachXWidth * (i+i2), yStartIndex - eachYHeight * (datas.get(i2) - 900),
+                        if (datas.get(i-1) >= 900 && datas.get(i) >= 900) {
+                            canvas.drawLine(xStartIndex + eachXWidth * (firstSlot+i - 1), yStartIndex - eachYHeight * (datas.get(i - 1) - 900),
+                                    xStartIndex + eachXWidth * (firstSlot+i), yStartIndex - eachYHeight * (datas.get(i) - 900),
                                     firstPaint);
                         }
                     }
@@ -164,19 +164,19 @@ public class HistoricalDataView extends View {
                 }
                 // This sets slots per hour and minutes per slot. With isOne, num=905 gives 15:05;
                 // otherwise num=451 gives 15:02.
-                int is = 30;
+                int slotsPerHour = 30;
                 if (isOne){
-                    is = 60;
+                    slotsPerHour = 60;
                     minuteStep=1;
                 }
                 String data;
-                if (num >= i  && datas.size()>(num - i)){
-                    float i2 = (float) datas.get(num - i) / (float) 100;
-                    data = String.format("%.2fv",i2);
+                if (num >= firstSlot  && datas.size()>(num - firstSlot)){
+                    float volts = (float) datas.get(num - firstSlot) / (float) 100;
+                    data = String.format("%.2fv",volts);
                 }else {
                     data = "--";
                 }
-                String string = String.format("%02d:%02d / %s",num/is,(num%is)* minuteStep,data);
+                String string = String.format("%02d:%02d / %s",num/slotsPerHour,(num%slotsPerHour)* minuteStep,data);
                 moveTextPaint.getTextBounds(string, 0, string.length(), textBounds);
                 float width = (moveDistance < ((mWidth - xStartIndex) / 2)) ? (xStartIndex + moveDistance) : (xStartIndex + moveDistance - textBounds.width());
                 canvas.drawText(string,width,textBounds.height(),moveTextPaint);
@@ -208,13 +208,13 @@ public class HistoricalDataView extends View {
             canvas.drawLine(xStartIndex + i*v,0 + marginTop,xStartIndex + i*v, yStartIndex,middleLinePaint);
             calendar.add(Calendar.MINUTE, 1);
         }
-        int i=30;
+        int slotsPerHour=30;
         if (isOne){
-            i=60;
+            slotsPerHour=60;
         }
         // Column width divided by the slots per column. For example, v=40, 30 slots and day=1 give
         // about 1.33px per slot. day=2 halves it.
-        eachXWidth = v / i/day;
+        eachXWidth = v / slotsPerHour/day;
 
 
     }

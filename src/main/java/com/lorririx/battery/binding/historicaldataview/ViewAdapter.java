@@ -9,8 +9,8 @@ public final class ViewAdapter {
      * Forwards the list and index unchanged; unlike the voltage and starting-test adapters, a null
      * list is not filtered out here.
      */
-    public static void setAnimation(HistoricalDataView view, List<Integer> d, int i) {
-        view.setData(d, i);
+    public static void setAnimation(HistoricalDataView view, List<Integer> datas, int startPoint) {
+        view.setData(datas, startPoint);
     }
 
     public static void isOne(HistoricalDataView view, boolean is) {
