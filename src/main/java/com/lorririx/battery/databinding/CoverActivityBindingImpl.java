@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.model.cover.CoverViewModel;
 
 /**
@@ -59,7 +60,7 @@ public class CoverActivityBindingImpl extends CoverActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CoverViewModel) variable);
         }
         else {

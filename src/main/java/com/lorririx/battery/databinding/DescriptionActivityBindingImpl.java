@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.model.description.DescriptionViewModel;
 import com.lorririx.battery.view.ToolbarViewModel;
@@ -77,7 +78,7 @@ public class DescriptionActivityBindingImpl extends DescriptionActivityBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DescriptionViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class DescriptionActivityBindingImpl extends DescriptionActivityBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

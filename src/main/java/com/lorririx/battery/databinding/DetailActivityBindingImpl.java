@@ -98,7 +98,7 @@ public class DetailActivityBindingImpl extends DetailActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DetailViewModel) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class DetailActivityBindingImpl extends DetailActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

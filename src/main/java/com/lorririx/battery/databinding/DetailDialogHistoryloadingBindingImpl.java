@@ -64,7 +64,7 @@ public class DetailDialogHistoryloadingBindingImpl extends DetailDialogHistorylo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorririx.battery.model.detail.historyloading.HistoryLoadingViewModel) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class DetailDialogHistoryloadingBindingImpl extends DetailDialogHistorylo
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorririx.battery.BR;
+
 /**
  * Binds the first charging-test page: the start button runs page1Command and the explanation icon
  * descriptionCommand. Neither is observed, so 0x1 (a new view model) and 0x2 (a full rebind) are
@@ -66,7 +68,7 @@ public class DetailFragmentChargePage1BindingImpl extends DetailFragmentChargePa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorririx.battery.model.detail.charge.ChargeViewModel) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class DetailFragmentChargePage1BindingImpl extends DetailFragmentChargePa
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 
 /**
@@ -76,8 +77,7 @@ public class DetailFragmentChargePage2BindingImpl extends DetailFragmentChargePa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorririx.battery.model.detail.charge.ChargeViewModel) variable);
         } else {
             variableSet = false;

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 
 /**
@@ -97,8 +98,7 @@ public class DetailFragmentChargePage3BindingImpl extends DetailFragmentChargePa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorririx.battery.model.detail.charge.ChargeViewModel) variable);
         } else {
             variableSet = false;
@@ -114,8 +114,7 @@ public class DetailFragmentChargePage3BindingImpl extends DetailFragmentChargePa
             // both commands.
             mDirtyFlags |= 0x80L;
         }
-        // 4 is the viewModel id, as in setVariable.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -144,7 +143,7 @@ public class DetailFragmentChargePage3BindingImpl extends DetailFragmentChargePa
     private boolean onChangeViewModelIdleSpeedStatu(com.lorririx.module_base.bean.ObservableString ViewModelIdleSpeedStatu, int fieldId) {
         // Only fieldId 0, a change of the whole value, sets the bit. Other property ids return
         // false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -153,7 +152,7 @@ public class DetailFragmentChargePage3BindingImpl extends DetailFragmentChargePa
         return false;
     }
     private boolean onChangeViewModelHighSpeed(com.lorririx.module_base.bean.ObservableString ViewModelHighSpeed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -162,7 +161,7 @@ public class DetailFragmentChargePage3BindingImpl extends DetailFragmentChargePa
         return false;
     }
     private boolean onChangeViewModelHighSpeedIcon(androidx.databinding.ObservableInt ViewModelHighSpeedIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -171,7 +170,7 @@ public class DetailFragmentChargePage3BindingImpl extends DetailFragmentChargePa
         return false;
     }
     private boolean onChangeViewModelIdleSpeedIcon(androidx.databinding.ObservableInt ViewModelIdleSpeedIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -180,7 +179,7 @@ public class DetailFragmentChargePage3BindingImpl extends DetailFragmentChargePa
         return false;
     }
     private boolean onChangeViewModelHighSpeedStatu(com.lorririx.module_base.bean.ObservableString ViewModelHighSpeedStatu, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -189,7 +188,7 @@ public class DetailFragmentChargePage3BindingImpl extends DetailFragmentChargePa
         return false;
     }
     private boolean onChangeViewModelSpeedStatu(com.lorririx.module_base.bean.ObservableString ViewModelSpeedStatu, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -198,7 +197,7 @@ public class DetailFragmentChargePage3BindingImpl extends DetailFragmentChargePa
         return false;
     }
     private boolean onChangeViewModelIdleSpeed(com.lorririx.module_base.bean.ObservableString ViewModelIdleSpeed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

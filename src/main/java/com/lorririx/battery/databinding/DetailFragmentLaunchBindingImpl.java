@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 
 /**
@@ -93,9 +94,8 @@ public class DetailFragmentLaunchBindingImpl extends DetailFragmentLaunchBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 4 is viewModel. Any other id returns false so the caller knows the value was
-        // not taken.
-        if (4 == variableId) {
+        // Any other id returns false so the caller knows the value was not taken.
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorririx.battery.model.detail.launch.LaunchViewModel) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class DetailFragmentLaunchBindingImpl extends DetailFragmentLaunchBinding
             // null, re-reads and re-registers every field.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -147,7 +147,7 @@ public class DetailFragmentLaunchBindingImpl extends DetailFragmentLaunchBinding
     private boolean onChangeViewModelAnimation(androidx.databinding.ObservableField<android.view.animation.Animation> ViewModelAnimation, int fieldId) {
         // Only fieldId 0, meaning the whole observable changed, marks the flag. Other property ids
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -156,7 +156,7 @@ public class DetailFragmentLaunchBindingImpl extends DetailFragmentLaunchBinding
         return false;
     }
     private boolean onChangeViewModelHint(com.lorririx.module_base.bean.ObservableString ViewModelHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -165,7 +165,7 @@ public class DetailFragmentLaunchBindingImpl extends DetailFragmentLaunchBinding
         return false;
     }
     private boolean onChangeViewModelVoltage(com.lorririx.module_base.bean.ObservableString ViewModelVoltage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -174,7 +174,7 @@ public class DetailFragmentLaunchBindingImpl extends DetailFragmentLaunchBinding
         return false;
     }
     private boolean onChangeViewModelTime(com.lorririx.module_base.bean.ObservableString ViewModelTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -183,7 +183,7 @@ public class DetailFragmentLaunchBindingImpl extends DetailFragmentLaunchBinding
         return false;
     }
     private boolean onChangeViewModelStatuColor(androidx.databinding.ObservableInt ViewModelStatuColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -192,7 +192,7 @@ public class DetailFragmentLaunchBindingImpl extends DetailFragmentLaunchBinding
         return false;
     }
     private boolean onChangeViewModelMCurrentDevice(androidx.databinding.ObservableField<com.lorririx.battery.bean.DeviceInfo> ViewModelMCurrentDevice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -201,7 +201,7 @@ public class DetailFragmentLaunchBindingImpl extends DetailFragmentLaunchBinding
         return false;
     }
     private boolean onChangeViewModelDatas(androidx.databinding.ObservableField<java.util.List<java.lang.Integer>> ViewModelDatas, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -210,7 +210,7 @@ public class DetailFragmentLaunchBindingImpl extends DetailFragmentLaunchBinding
         return false;
     }
     private boolean onChangeViewModelMCurrentDeviceGet(com.lorririx.battery.bean.DeviceInfo ViewModelMCurrentDeviceGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -219,7 +219,7 @@ public class DetailFragmentLaunchBindingImpl extends DetailFragmentLaunchBinding
         return false;
     }
     private boolean onChangeViewModelBg(androidx.databinding.ObservableInt ViewModelBg, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorririx.battery.BR;
+
 /**
  * Binds a RecordViewModel to the record list. Bits 0 and 1 track the two observables, bit 2 the
  * view model and bit 3 a full invalidation.
@@ -64,7 +66,7 @@ public class DetailFragmentRecordBindingImpl extends DetailFragmentRecordBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorririx.battery.model.detail.record.RecordViewModel) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class DetailFragmentRecordBindingImpl extends DetailFragmentRecordBinding
             // scroll position.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -96,7 +98,7 @@ public class DetailFragmentRecordBindingImpl extends DetailFragmentRecordBinding
         return false;
     }
     private boolean onChangeViewModelMDatas(androidx.databinding.ObservableField<java.util.ArrayList<com.lorririx.battery.model.detail.record.RecordItemViewModel>> ViewModelMDatas, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -105,7 +107,7 @@ public class DetailFragmentRecordBindingImpl extends DetailFragmentRecordBinding
         return false;
     }
     private boolean onChangeViewModelScrollPosition(androidx.databinding.ObservableInt ViewModelScrollPosition, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -17,6 +17,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.bean.DeviceInfo;
 import com.lorririx.battery.bean.RealTimeData;
@@ -135,9 +136,9 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 4 is the view model. Any other id is refused and false is returned, so the
-        // caller can tell that nothing was bound.
-        if (4 == variableId) {
+        // Any other id is refused and false is returned, so the caller can tell that nothing was
+        // bound.
+        if (BR.viewModel == variableId) {
             setViewModel((VoltageViewModel) variable);
         }
         else {
@@ -154,9 +155,8 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         synchronized(this) {
             mDirtyFlags |= 0x40000L;
         }
-        // Listeners on this binding hear of the change under the same id 4 that setVariable
-        // accepts.
-        notifyPropertyChanged(4);
+        // Listeners on this binding hear of the change under the same id that setVariable accepts.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -207,7 +207,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
     private boolean onChangeViewModelMCurrentDeviceGet(DeviceInfo ViewModelMCurrentDeviceGet, int fieldId) {
         // Only field id 0 marks this slot dirty. A change reported under any other property id
         // leaves the views as they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -216,7 +216,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelMCurrentDevice(ObservableField<DeviceInfo> ViewModelMCurrentDevice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -225,7 +225,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelCurTemp(ObservableString ViewModelCurTemp, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -234,7 +234,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelDatasGet(ObservableArrayList<RealTimeData> ViewModelDatasGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -243,7 +243,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelCurTime(ObservableString ViewModelCurTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -252,7 +252,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelMCurrentDeviceGet1(DeviceInfo ViewModelMCurrentDeviceGet1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -261,7 +261,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelReplaceBattery(ObservableString ViewModelReplaceBattery, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -270,7 +270,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelDatas(ObservableField<ObservableArrayList<RealTimeData>> ViewModelDatas, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -279,7 +279,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelDeviceTvColor(ObservableInt ViewModelDeviceTvColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -288,7 +288,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelDeviceState(ObservableString ViewModelDeviceState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -297,7 +297,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelDevicedDraLeft(ObservableField<Drawable> ViewModelDevicedDraLeft, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -306,7 +306,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelDeviceBg(ObservableInt ViewModelDeviceBg, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -315,7 +315,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelCurVol(ObservableString ViewModelCurVol, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -324,7 +324,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelMCurrentDevice1(ObservableField<DeviceInfo> ViewModelMCurrentDevice1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -333,7 +333,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelText(ObservableString ViewModelText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -342,7 +342,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelStartingVoltage(ObservableString ViewModelStartingVoltage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -351,7 +351,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelElectricity(ObservableString ViewModelElectricity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -360,7 +360,7 @@ public class DetailFragmentVoltageBindingImpl extends DetailFragmentVoltageBindi
         return false;
     }
     private boolean onChangeViewModelName(ObservableString ViewModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }

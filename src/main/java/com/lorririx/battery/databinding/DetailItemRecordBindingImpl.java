@@ -82,7 +82,7 @@ public class DetailItemRecordBindingImpl extends DetailItemRecordBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // RecordViewModel.br is 4, the id RecycleAdapter passes for each row.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorririx.battery.model.detail.record.RecordItemViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class DetailItemRecordBindingImpl extends DetailItemRecordBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

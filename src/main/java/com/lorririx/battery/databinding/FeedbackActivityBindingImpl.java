@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.model.feedback.FeedbackFileItemViewModel;
 import com.lorririx.battery.model.feedback.FeedbackViewModel;
@@ -150,7 +151,7 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FeedbackViewModel) variable);
         }
         else {
@@ -165,7 +166,7 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -189,7 +190,7 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding {
     }
     private boolean onChangeViewModelDatas(ObservableArrayList<FeedbackFileItemViewModel> ViewModelDatas, int fieldId) {
         // A list reports every add or remove with fieldId 0.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -198,7 +199,7 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding {
         return false;
     }
     private boolean onChangeViewModelEmailErrorVisible(ObservableInt ViewModelEmailErrorVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -207,7 +208,7 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding {
         return false;
     }
     private boolean onChangeViewModelSubmitBg(ObservableInt ViewModelSubmitBg, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.model.feedback.FeedbackFileItemViewModel;
 import com.lorririx.module_base.binding.view.ViewAdapter;
 import com.lorririx.module_base.command.BindingCommand;
@@ -78,8 +79,8 @@ public class FeedbackFileItemBindingImpl extends FeedbackFileItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is viewModel, the br id FeedbackViewModel hands to the list adapter.
-        if (4 == variableId) {
+        // viewModel is the BR id FeedbackViewModel hands to the list adapter.
+        if (BR.viewModel == variableId) {
             setViewModel((FeedbackFileItemViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FeedbackFileItemBindingImpl extends FeedbackFileItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 
 /**
@@ -108,9 +109,8 @@ public class HistoryActivityBindingImpl extends HistoryActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id of viewModel, the same id passed to notifyPropertyChanged in
-        // setViewModel. Any other id returns false and is not stored.
-        if (4 == variableId) {
+        // Any other id returns false and is not stored.
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorririx.battery.model.history.HistoryViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class HistoryActivityBindingImpl extends HistoryActivityBinding {
             // all fields and moves the listener registrations to the new model's observables.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.view.ToolbarViewModel;
 import com.lorririx.module_base.binding.view.ViewAdapter;
 import com.lorririx.module_base.command.BindingCommand;
@@ -104,10 +105,9 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the variable id for toolbarViewModel, the same id passed to notifyPropertyChanged.
         // Any other id is ignored and reported as false. A value of the wrong type throws
         // ClassCastException at the cast.
-        if (3 == variableId) {
+        if (BR.toolbarViewModel == variableId) {
             setToolbarViewModel((com.lorririx.battery.view.ToolbarViewModel) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
             // 0; texts become null; and the second title is hidden.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.toolbarViewModel);
         super.requestRebind();
     }
 
@@ -163,7 +163,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
     private boolean onChangeToolbarViewModelRightIconVisibleObservable(androidx.databinding.ObservableInt ToolbarViewModelRightIconVisibleObservable, int fieldId) {
         // fieldId 0 is the whole-value change reported by ObservableInt.set() and
         // ObservableField.set(). Any other property id returns false, so no rebind is scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -172,7 +172,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         return false;
     }
     private boolean onChangeToolbarViewModelRightTextVisibleObservable(androidx.databinding.ObservableInt ToolbarViewModelRightTextVisibleObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -181,7 +181,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         return false;
     }
     private boolean onChangeToolbarViewModelLeftIcon(androidx.databinding.ObservableField<java.lang.Integer> ToolbarViewModelLeftIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -190,7 +190,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         return false;
     }
     private boolean onChangeToolbarViewModelTitleSecondText(androidx.databinding.ObservableField<java.lang.String> ToolbarViewModelTitleSecondText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -199,7 +199,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         return false;
     }
     private boolean onChangeToolbarViewModelLeftIconVisibleObservable(androidx.databinding.ObservableInt ToolbarViewModelLeftIconVisibleObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -208,7 +208,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         return false;
     }
     private boolean onChangeToolbarViewModelTitleText(androidx.databinding.ObservableField<java.lang.String> ToolbarViewModelTitleText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -217,7 +217,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         return false;
     }
     private boolean onChangeToolbarViewModelRightIcon(androidx.databinding.ObservableField<java.lang.Integer> ToolbarViewModelRightIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -226,7 +226,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         return false;
     }
     private boolean onChangeToolbarViewModelRightIcon2VisibleObservable(androidx.databinding.ObservableInt ToolbarViewModelRightIcon2VisibleObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -235,7 +235,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         return false;
     }
     private boolean onChangeToolbarViewModelRightText(androidx.databinding.ObservableField<java.lang.String> ToolbarViewModelRightText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -244,7 +244,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         return false;
     }
     private boolean onChangeToolbarViewModelRight2Icon(androidx.databinding.ObservableField<java.lang.Integer> ToolbarViewModelRight2Icon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -253,7 +253,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         return false;
     }
     private boolean onChangeToolbarViewModelToolbarVisibleObservable(androidx.databinding.ObservableInt ToolbarViewModelToolbarVisibleObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

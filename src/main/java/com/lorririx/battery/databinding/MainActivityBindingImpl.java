@@ -224,9 +224,8 @@ public class MainActivityBindingImpl extends MainActivityBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 4 is the id this class maps to the view model. Any other id is left alone and
-            // reported as not set by returning false.
-            if (4 == variableId) {
+            // Any other id is left alone and reported as not set by returning false.
+            if (BR.viewModel == variableId) {
                 setViewModel((MainViewModel) variable);
             }
             else {
@@ -243,8 +242,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
-        // Reports the same id 4 that setVariable accepts.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

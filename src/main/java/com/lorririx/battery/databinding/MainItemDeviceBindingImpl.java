@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.bean.DeviceInfo;
 import com.lorririx.battery.utils.MainUtil;
@@ -85,7 +86,7 @@ public class MainItemDeviceBindingImpl extends MainItemDeviceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.device == variableId) {
             setDevice((com.lorririx.battery.bean.DeviceInfo) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class MainItemDeviceBindingImpl extends MainItemDeviceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public class MainItemDeviceBindingImpl extends MainItemDeviceBinding {
     private boolean onChangeDevice(com.lorririx.battery.bean.DeviceInfo Device, int fieldId) {
         // Only field id 0 marks the item dirty. Any other field id is ignored and returns false,
         // so no rebind is requested.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

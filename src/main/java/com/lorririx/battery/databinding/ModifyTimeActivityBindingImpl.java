@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 
 /**
@@ -86,7 +87,7 @@ public class ModifyTimeActivityBindingImpl extends ModifyTimeActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorririx.battery.model.modifytime.ModifyTimeViewModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ModifyTimeActivityBindingImpl extends ModifyTimeActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class ModifyTimeActivityBindingImpl extends ModifyTimeActivityBinding {
         return false;
     }
     private boolean onChangeViewModelHint(com.lorririx.module_base.bean.ObservableString ViewModelHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,7 +136,7 @@ public class ModifyTimeActivityBindingImpl extends ModifyTimeActivityBinding {
         return false;
     }
     private boolean onChangeViewModelTime(com.lorririx.module_base.bean.ObservableString ViewModelTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -148,7 +149,7 @@ public class ModifyTimeActivityBindingImpl extends ModifyTimeActivityBinding {
      * executeBindingsOn(mTitleBar).
      */
     private boolean onChangeMTitleBar(com.lorririx.battery.databinding.LayoutToolbarBinding MTitleBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -8,6 +8,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lorririx.battery.BR;
+
 /**
  * Binds PasswordViewModel in both directions. Text flows to the two EditTexts when the view model
  * is set or everything is invalidated, and edits flow back through the inverse listeners.
@@ -108,7 +110,7 @@ public class PasswordActivityBindingImpl extends PasswordActivityBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorririx.battery.model.password.PasswordViewModel) variable);
         }
         else {
@@ -123,7 +125,7 @@ public class PasswordActivityBindingImpl extends PasswordActivityBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.model.seach.SearchViewModel;
 import com.lorririx.battery.view.PointNumView;
@@ -93,9 +94,8 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 4 is the view model variable; any other id returns false because this layout has no
-        // such variable.
-        if (4 == variableId) {
+        // Any other id returns false because this layout has no such variable.
+        if (BR.viewModel == variableId) {
             setViewModel((SearchViewModel) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
             mDirtyFlags |= 0x10L;
         }
         // Same id as in setVariable, so listeners on the @Bindable mViewModel are notified.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.bean.DeviceInfo;
 import com.lorririx.battery.model.setting.SettingViewModel;
@@ -251,10 +252,9 @@ public class SettingActivityBindingImpl extends SettingActivityBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id of viewModel
-        if (4 == variableId) {
-            // Any other type passed under id 4 throws ClassCastException. A null value is accepted
-            // and clears every view-model-derived value.
+        if (BR.viewModel == variableId) {
+            // Any other type passed under this id throws ClassCastException. A null value is
+            // accepted and clears every view-model-derived value.
             setViewModel((com.lorririx.battery.model.setting.SettingViewModel) variable);
         }
         else {
@@ -271,7 +271,7 @@ public class SettingActivityBindingImpl extends SettingActivityBinding implement
             // click commands and the toolbar view model.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -306,7 +306,7 @@ public class SettingActivityBindingImpl extends SettingActivityBinding implement
     private boolean onChangeViewModelMCurrentDeviceGet(com.lorririx.battery.bean.DeviceInfo ViewModelMCurrentDeviceGet, int fieldId) {
         // Only a whole-object change (field id 0) marks the device dirty. Notifications for a
         // single property return false and do not trigger a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -315,7 +315,7 @@ public class SettingActivityBindingImpl extends SettingActivityBinding implement
         return false;
     }
     private boolean onChangeViewModelVoltage(com.lorririx.module_base.bean.ObservableString ViewModelVoltage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -324,7 +324,7 @@ public class SettingActivityBindingImpl extends SettingActivityBinding implement
         return false;
     }
     private boolean onChangeViewModelMCurrentDevice(androidx.databinding.ObservableField<com.lorririx.battery.bean.DeviceInfo> ViewModelMCurrentDevice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -333,7 +333,7 @@ public class SettingActivityBindingImpl extends SettingActivityBinding implement
         return false;
     }
     private boolean onChangeViewModelDate(com.lorririx.module_base.bean.ObservableString ViewModelDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -342,7 +342,7 @@ public class SettingActivityBindingImpl extends SettingActivityBinding implement
         return false;
     }
     private boolean onChangeViewModelFirmwareVersion(com.lorririx.module_base.bean.ObservableString ViewModelFirmwareVersion, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -351,7 +351,7 @@ public class SettingActivityBindingImpl extends SettingActivityBinding implement
         return false;
     }
     private boolean onChangeViewModelTemp(com.lorririx.module_base.bean.ObservableString ViewModelTemp, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 
 /**
@@ -98,8 +99,8 @@ public class UpgradeActivityBindingImpl extends UpgradeActivityBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 4 is viewModel. Any other id returns false and the value is ignored.
-        if (4 == variableId) {
+        // Any other id returns false and the value is ignored.
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorririx.battery.model.upgrade.UpgradeViewModel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class UpgradeActivityBindingImpl extends UpgradeActivityBinding  {
             // and moves every listener to the new ones.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -151,7 +152,7 @@ public class UpgradeActivityBindingImpl extends UpgradeActivityBinding  {
     private boolean onChangeViewModelHint(com.lorririx.module_base.bean.ObservableString ViewModelHint, int fieldId) {
         // Only field id 0, the whole-value change, marks the hint dirty. Other ids return false,
         // so no rebind is requested.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -160,7 +161,7 @@ public class UpgradeActivityBindingImpl extends UpgradeActivityBinding  {
         return false;
     }
     private boolean onChangeLay(com.lorririx.battery.databinding.LayoutToolbarBinding Lay, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -169,7 +170,7 @@ public class UpgradeActivityBindingImpl extends UpgradeActivityBinding  {
         return false;
     }
     private boolean onChangeViewModelButtonText(com.lorririx.module_base.bean.ObservableString ViewModelButtonText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -178,7 +179,7 @@ public class UpgradeActivityBindingImpl extends UpgradeActivityBinding  {
         return false;
     }
     private boolean onChangeViewModelResDraw(androidx.databinding.ObservableInt ViewModelResDraw, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -187,7 +188,7 @@ public class UpgradeActivityBindingImpl extends UpgradeActivityBinding  {
         return false;
     }
     private boolean onChangeViewModelResAnim(androidx.databinding.ObservableInt ViewModelResAnim, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -196,7 +197,7 @@ public class UpgradeActivityBindingImpl extends UpgradeActivityBinding  {
         return false;
     }
     private boolean onChangeViewModelStatu(androidx.databinding.ObservableInt ViewModelStatu, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -205,7 +206,7 @@ public class UpgradeActivityBindingImpl extends UpgradeActivityBinding  {
         return false;
     }
     private boolean onChangeViewModelAngle(com.lorririx.module_base.bean.ObservableString ViewModelAngle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

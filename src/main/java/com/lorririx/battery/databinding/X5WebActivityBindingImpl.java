@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.model.x5_web.X5WebViewModel;
 import com.lorririx.battery.view.ToolbarViewModel;
@@ -84,9 +85,8 @@ public class X5WebActivityBindingImpl extends X5WebActivityBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the viewModel variable id. Any other id returns false to tell the caller the
-        // variable was not handled.
-        if (4 == variableId) {
+        // Any other id returns false to tell the caller the variable was not handled.
+        if (BR.viewModel == variableId) {
             setViewModel((X5WebViewModel) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class X5WebActivityBindingImpl extends X5WebActivityBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
