@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorririx.battery.R;
+import com.lorririx.battery.app.Constants;
 import com.lorririx.battery.bean.DeviceInfo;
 import com.lorririx.battery.data.Repository;
 import com.lorririx.battery.utils.TimeUtil;
@@ -38,7 +39,7 @@ public class HistoryLoadingDialog extends DialogFragment {
     String pattern = "yyyy-MM-dd HH:mm";
     private long currentTime;
     private int historicalCurrentTime;
-    private android.widget.Button mClick;
+    private Button mClick;
     private int model = 0;
 
 
@@ -75,9 +76,9 @@ public class HistoryLoadingDialog extends DialogFragment {
             ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
 
-        mTc = (TextView) mRootView.findViewById(R.id.text);
-        mClick = (android.widget.Button) mRootView.findViewById(R.id.btn);
-        mClick.setOnClickListener(new android.view.View.OnClickListener() {
+        mTc = mRootView.findViewById(R.id.text);
+        mClick = mRootView.findViewById(R.id.btn);
+        mClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -141,7 +142,7 @@ public class HistoryLoadingDialog extends DialogFragment {
             // Shows historyTime minus historyCount hours; a count of 3 subtracts 10,800,000 ms.
             if (propertyId == 7) {
                 Calendar instance = Calendar.getInstance();
-                instance.setTimeInMillis(mInfo.getHistoryTime() - mInfo.getHistoryCount() * 3600000L);
+                instance.setTimeInMillis(mInfo.getHistoryTime() - mInfo.getHistoryCount() * Constants.ONE_HOUR);
                 if (mTc != null)
                     mTc.setText(TimeUtil.INSTANCE.getDateToString(instance.getTimeInMillis(), pattern));
             }
@@ -221,8 +222,7 @@ public class HistoryLoadingDialog extends DialogFragment {
      * Code after this call never runs.
      */
     public void reStartApp() {
-        Intent intent = new Intent();
-        intent = getContext().getPackageManager()
+        Intent intent = getContext().getPackageManager()
                 .getLaunchIntentForPackage(getContext().getPackageName());
         PendingIntent restartIntent = PendingIntent.getActivity(
                 getContext(), 0, intent,
