@@ -118,9 +118,9 @@ public class StartingTestView extends View {
                         // rises one band: 2400 is three bands up, on the 24.0v label. A segment is
                         // drawn only when its end sample is positive.
                         canvas.drawLine(xStartIndex+eachXWidth*(i-1),
-                                (float) (yStartIndex-eachYHeight*(mData.get(i-1)-600)),
+                                yStartIndex-eachYHeight*(mData.get(i-1)-600),
                                 xStartIndex+eachXWidth*i,
-                                (float) (yStartIndex-eachYHeight*(mData.get(i)-600)), firstPaint);
+                                yStartIndex-eachYHeight*(mData.get(i)-600), firstPaint);
 
                     }
                 }

@@ -47,7 +47,7 @@ public class LoadingIndicator extends Indicator
             // apart make the bars move in a wave.
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.4f, 1);
             scaleAnim.setDuration(1000);
-            scaleAnim.setRepeatCount(-1);
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             scaleAnim.setStartDelay(delays[i]);
 
             addUpdateListener(scaleAnim, animation ->
