@@ -5,6 +5,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableArrayList;
 
 import com.jochen.bluetoothmanager.ble.BLEDevice;
+import com.lorririx.battery.app.DeviceNotify;
 import com.lorririx.module_base.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -142,7 +143,7 @@ public class DeviceInfo extends BaseObservable {
         if (this.name.equals(name))
             return;
         this.name = name;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(DeviceNotify.READ_NAME);
         notifyChange();
     }
 
@@ -196,7 +197,7 @@ public class DeviceInfo extends BaseObservable {
 
     public void setLaunchData(String launchData) {
         this.launchData = launchData;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(DeviceNotify.STARTING_VOLTAGE);
         notifyChange();
     }
 
@@ -207,7 +208,7 @@ public class DeviceInfo extends BaseObservable {
     public void setReplaceBattery(long replaceBattery) {
         this.replaceBattery = replaceBattery;
         // Only the single property is signalled here, not the whole object.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(DeviceNotify.REPLACE_BATTERY);
     }
 
     public boolean isPassword() {
@@ -216,7 +217,7 @@ public class DeviceInfo extends BaseObservable {
 
     public void setPassword(boolean password) {
         isPassword = password;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(DeviceNotify.PASSWORD_CHECK);
     }
 
     public boolean isCheckPassword() {
@@ -234,7 +235,7 @@ public class DeviceInfo extends BaseObservable {
 
     public void setHistoryReading(boolean historyReading) {
         isHistoryReading = historyReading;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(DeviceNotify.HISTORY_STATU);
     }
 
     public int getCurValue() {
@@ -275,7 +276,7 @@ public class DeviceInfo extends BaseObservable {
 
     public void setCurValue(int curValue) {
         this.curValue = curValue;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(DeviceNotify.CUR_VALUE);
         notifyChange();
     }
 
@@ -389,7 +390,7 @@ public class DeviceInfo extends BaseObservable {
 
     public void setHistoryCount(int historyCount) {
         this.historyCount = historyCount;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(DeviceNotify.HISTORY_COUNT);
     }
 
     public int getHistoryDescCount() {
@@ -459,7 +460,7 @@ public class DeviceInfo extends BaseObservable {
 
     public void setInitStep(int initStep) {
         this.initStep = initStep;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(DeviceNotify.INIT_INFO);
     }
 
     public int getStartTestStatu() {
@@ -468,7 +469,7 @@ public class DeviceInfo extends BaseObservable {
 
     public void setStartTestStatu(int startTestStatu) {
         this.startTestStatu = startTestStatu;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(DeviceNotify.TEST_STATU);
     }
 
     public int getIdleSpeed() {
@@ -536,7 +537,7 @@ public class DeviceInfo extends BaseObservable {
 
     public void setUpgradeStatu(int upgradeStatu) {
         this.upgradeStatu = upgradeStatu;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(DeviceNotify.UPGRADE);
     }
 
     public boolean isiShowNewVer() {
@@ -583,7 +584,7 @@ public class DeviceInfo extends BaseObservable {
                     if (device.connectionState == 3) {
                         boolean setMTU = device.setMTU(200);
                         LogUtil.error("DeviceInfo.java", "onPropertyChanged 140\t: " + setMTU);
-                        notifyPropertyChanged(3);
+                        notifyPropertyChanged(DeviceNotify.STATE_CHANGE);
                         notifyChange();
                     } else if (device.connectionState == 0) {
                         // 连接断开时重置读取状态
@@ -596,11 +597,11 @@ public class DeviceInfo extends BaseObservable {
                         isPassword = false;
                         isCheckPassword = false;
                         // These fields are written directly rather than through their setters, so
-                        // their own property ids are not signalled; only property 3 and a
+                        // their own property ids are not signalled; only STATE_CHANGE and a
                         // whole-object change go out. historyDescCount, isRepeat, curVols and the
                         // firmware fields keep their values across a disconnect.
                         historicalData.clear();
-                        notifyPropertyChanged(3);
+                        notifyPropertyChanged(DeviceNotify.STATE_CHANGE);
                         notifyChange();
                     }
                     break;

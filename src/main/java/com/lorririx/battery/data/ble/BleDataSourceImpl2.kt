@@ -19,6 +19,7 @@ import com.jochen.bluetoothmanager.utils.HexUtil
 import com.lorririx.battery.R
 import com.lorririx.battery.app.Cmd
 import com.lorririx.battery.app.Constants
+import com.lorririx.battery.app.DeviceNotify
 import com.lorririx.battery.app.MyApp
 import com.lorririx.battery.bean.DeviceInfo
 import com.lorririx.battery.bean.HistoricalData
@@ -241,7 +242,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                             // write unvalid data end
                             info.isHistoryReading = false
                             info.historyTime = 0
-                            info.notifyPropertyChanged(7)
+                            info.notifyPropertyChanged(DeviceNotify.HISTORY_COUNT)
                             info.historyCount = 0
 
                             (Utils.getRepository() as Repository).saveDevice(info)
@@ -258,7 +259,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
 
                             info.isHistoryReading = false
                             info.historyTime = 0
-                            info.notifyPropertyChanged(7)
+                            info.notifyPropertyChanged(DeviceNotify.HISTORY_COUNT)
                             info.historyCount = 0
 
                             (Utils.getRepository() as Repository).saveDevice(info)
@@ -471,7 +472,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                         }
                     }
                 } else if (cmd == 0x35.toByte()) {
-                    info.notifyPropertyChanged(13)
+                    info.notifyPropertyChanged(DeviceNotify.PASSWORD_SET)
                 } else if (cmd == 0x36.toByte()){
                     info.isCheckPassword = true
                     // The password is accepted only when payload byte 0 is 0x01. notifyVoltage
@@ -481,7 +482,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                 }else if (cmd == 0x2A.toByte()){
                     // The whole frame is kept, header and tail included.
                     info.testData = proCmd
-                    info.notifyPropertyChanged(14)
+                    info.notifyPropertyChanged(DeviceNotify.TEST_DATA)
                 }
             }
         }
@@ -610,7 +611,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
             // Integer division truncates to the whole hour. Example: 10:47:12.345 becomes
             // 10:00:00.000.
             info.historyTime = System.currentTimeMillis() / (1000 * 60 * 60) * (60 * 60 * 1000)
-            info.notifyPropertyChanged(7)
+            info.notifyPropertyChanged(DeviceNotify.HISTORY_COUNT)
             info.historyLastTime = System.currentTimeMillis()
         }
         val cmd: ByteArray
@@ -829,7 +830,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                 info.historicalData.clear()
                 info.isHistoryReading = false
                 info.historyTime = 0
-                info.notifyPropertyChanged(7)
+                info.notifyPropertyChanged(DeviceNotify.HISTORY_COUNT)
                 info.historyCount = 0
 
             }
@@ -1115,7 +1116,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                     if (upError++ > 10) {
                         isUpgreding = false
                         nextScan()
-                        upDevice!!.notifyPropertyChanged(11)
+                        upDevice!!.notifyPropertyChanged(DeviceNotify.UPGRADE)
                     } else {
                         upCount--
                         this.sendEmptyMessageDelayed(0, 200)
