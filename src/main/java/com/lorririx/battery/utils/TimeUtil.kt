@@ -1,5 +1,6 @@
 package com.lorririx.battery.utils
 
+import com.lorririx.battery.app.Constants
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -85,8 +86,8 @@ object TimeUtil {
     fun isSameHour(time1: Long, time2: Long): Boolean {
         // Truncates epoch millis to whole UTC hours, e.g. 3600000 and 7199999 fall in the same
         // hour.
-        val hour1 = (time1 / (60 * 60 * 1000)) * 60 * 60 * 1000
-        val hour2 = (time2 / (60 * 60 * 1000)) * 60 * 60 * 1000
+        val hour1 = (time1 / Constants.ONE_HOUR) * Constants.ONE_HOUR
+        val hour2 = (time2 / Constants.ONE_HOUR) * Constants.ONE_HOUR
         return hour1 == hour2
     }
 
@@ -94,7 +95,7 @@ object TimeUtil {
         val c = Calendar.getInstance(TimeZone.getTimeZone("GMT00:00"))
         println(c.time.time)
         // getTime is independent of the calendar's zone, so this is hours since the epoch.
-        return c.time.time / (60 * 60 * 1000)
+        return c.time.time / Constants.ONE_HOUR
     }
 
     /**
@@ -131,6 +132,6 @@ object TimeUtil {
         c[Calendar.YEAR] = 2000
         println(c.time.time)
         // Returns whole hours since the epoch, the same unit as getCurrentGreenHour.
-        return c.time.time / (60 * 60 * 1000)
+        return c.time.time / Constants.ONE_HOUR
     }
 }

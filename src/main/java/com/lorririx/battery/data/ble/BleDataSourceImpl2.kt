@@ -216,7 +216,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                         // Records step back one hour each from the hour-aligned historyTime.
                         // Example: historyCount 3 means three hours before historyTime.
                         data.timestamp =
-                            info.historyTime - info.historyCount.toLong() * 60 * 60 * 1000
+                            info.historyTime - info.historyCount.toLong() * Constants.ONE_HOUR
 
 
 
@@ -228,7 +228,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                             isEnd or (reserve[0] == 0xFF.toByte() && reserve[1] == 0xFF.toByte()) //异常数据
                         // Reading stops at 24 * 30 = 720 records, or at 719 when isRepeat is set.
                         isEnd =
-                            isEnd or (info.historyCount+ 1 > 24 * 30 - if (info.isRepeat) 1 else 0) // 判断是否读取足够的数据
+                            isEnd or (info.historyCount+ 1 > Constants.HISTORY_ALL_COUT - if (info.isRepeat) 1 else 0) // 判断是否读取足够的数据
 
                         // A counter of -1 ends the read without storing this record; the isEnd
                         // branch below stores it first.
@@ -279,7 +279,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                                 }
                             }
                             if (correct) {
-                                data.timestamp = data.timestamp - 60 * 60 * 1000
+                                data.timestamp = data.timestamp - Constants.ONE_HOUR
                                 info.historyCount = info.historyCount-1
                             }
                             info.historicalData.add(data)
@@ -606,11 +606,11 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
         // has is true for version 2.0 and above or for a device named "BatMonitor". Non-MTU
         // devices without it use getHistory with a time and a 1-based count; all others use
         // getHistory2 with a 0-based count.
-        val has = if (!(info.currentVersion>=2.0f) && "BatMonitor" != info.device!!.getName()) false else true
+        val has = if (!(info.currentVersion>=Constants.NEW_VERSION) && "BatMonitor" != info.device!!.getName()) false else true
         if (info.historyTime == 0L) {
             // Integer division truncates to the whole hour. Example: 10:47:12.345 becomes
             // 10:00:00.000.
-            info.historyTime = System.currentTimeMillis() / (1000 * 60 * 60) * (60 * 60 * 1000)
+            info.historyTime = System.currentTimeMillis() / Constants.ONE_HOUR * Constants.ONE_HOUR
             info.notifyPropertyChanged(DeviceNotify.HISTORY_COUNT)
             info.historyLastTime = System.currentTimeMillis()
         }
