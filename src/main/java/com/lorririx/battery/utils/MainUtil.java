@@ -6,6 +6,7 @@ import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
 import com.lorririx.battery.R;
+import com.lorririx.battery.app.Constants;
 import com.lorririx.battery.bean.DeviceInfo;
 import com.lorririx.battery.bean.RealTimeData;
 import com.lorririx.module_base.utils.Utils;
@@ -47,9 +48,9 @@ public class MainUtil {
 
     public static String setElectricity(DeviceInfo info) {
         if (info != null && info.getDevice() != null) {
-            int max = 1300;
+            int max = Constants.CHARGING_12_VOLTAGE;
             if (info.isIs24()) {
-                max = 1300 * 2;
+                max = Constants.CHARGING_12_VOLTAGE * 2;
             }
             // Above 1300, or 2600 for 24, the result is 100% without averaging.
             if (info.getCurValue() > max)

@@ -383,19 +383,19 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                      * 开始测试
                      */
                     if (reserve.size < 2) return@registerReceiveDataCallback
-                    val height =
+                    val voltage =
                         (reserve[0].toUByte() * 256u + reserve[1].toUByte()).toInt()
 
                     // The threshold doubles for isIs24 devices: 2600 instead of 1300.
                     if (info.isIs24){
-                        if (height > 2600) {
+                        if (voltage > Constants.CHARGING_12_VOLTAGE * 2) {
                             info.startTestStatu = 1
 
                         }else{
                             TUtil.getInstance().s(Utils.getContext().getString(R.string.start_car))
                         }
                     }else{
-                        if (height > 1300) {
+                        if (voltage > Constants.CHARGING_12_VOLTAGE) {
                             info.startTestStatu = 1
                         }else{
                             TUtil.getInstance().s(Utils.getContext().getString(R.string.start_car))
