@@ -950,56 +950,56 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
 
                         //当前时间
                         val cur = (System.currentTimeMillis() / 1000).toInt()
-                        val curV = Utils.getContext()
+                        val context = Utils.getContext()
                         // The first reading sends one notification. Later ones repeat after daily
                         // hours. Example: daily 24 means 86400 s after dailyTime.
                         if (!info.isDailyNotification) {
                             val elect = DeviceUtil.getElectricity(info.curValue, info.isIs24)
-                            var press: String
+                            var hint: String
                             // The text band is chosen by elect: below 40, 40 to 59, or 60 and
                             // above.
                             if (elect < 40) {
-                                press = curV.getString(R.string.notification_hint1_2)
+                                hint = context.getString(R.string.notification_hint1_2)
                             } else if (elect < 60) {
-                                press = curV.getString(R.string.notification_hint1_1)
+                                hint = context.getString(R.string.notification_hint1_1)
                             } else {
-                                press = curV.getString(R.string.notification_hint1)
+                                hint = context.getString(R.string.notification_hint1)
                             }
 
                             NotificationUtil.sendSimpleNotification(
-                                Utils.getContext(), press, elect, info.name, R.string.daily_notification
+                                Utils.getContext(), hint, elect, info.name, R.string.daily_notification
                             )
                             info.isDailyNotification = true
                             info.dailyTime = cur
                         } else if (info.isDailyStatus) {
                             if (info.daily != 0 && cur > info.dailyTime + 60 * 60 * info.daily) {
                                 val elect = DeviceUtil.getElectricity(info.curValue, info.isIs24)
-                                var press: String
+                                var hint: String
                                 if (elect < 40) {
-                                    press = curV.getString(R.string.notification_hint1_2)
+                                    hint = context.getString(R.string.notification_hint1_2)
                                 } else if (elect < 60) {
-                                    press = curV.getString(R.string.notification_hint1_1)
+                                    hint = context.getString(R.string.notification_hint1_1)
                                 } else {
-                                    press = curV.getString(R.string.notification_hint1)
+                                    hint = context.getString(R.string.notification_hint1)
                                 }
                                 NotificationUtil.sendSimpleNotification(
-                                    Utils.getContext(), press, elect, info.name, R.string.daily_notification
+                                    Utils.getContext(), hint, elect, info.name, R.string.daily_notification
                                 )
                                 info.dailyTime = cur
                             }
                         } else if (info.isAbnormalStatus) {
                             if (info.abnormal != 0 && cur > info.abnormalTime + 60 * 60 * info.abnormal) {
                                 val elect = DeviceUtil.getElectricity(info.curValue, info.isIs24)
-                                var press: String
+                                var hint: String
                                 if (elect < 40) {
-                                    press = curV.getString(R.string.notification_hint1_2)
+                                    hint = context.getString(R.string.notification_hint1_2)
                                 } else if (elect < 60) {
-                                    press = curV.getString(R.string.notification_hint1_1)
+                                    hint = context.getString(R.string.notification_hint1_1)
                                 } else {
-                                    press = curV.getString(R.string.notification_hint1)
+                                    hint = context.getString(R.string.notification_hint1)
                                 }
                                 NotificationUtil.sendSimpleNotification(
-                                    Utils.getContext(), press, elect, info.name, R.string.daily_notification
+                                    Utils.getContext(), hint, elect, info.name, R.string.daily_notification
                                 )
                                 info.abnormalTime = cur
                             }
