@@ -205,8 +205,8 @@ class Repository private constructor(
         bleDataSource.enableBle(listener)
     }
 
-    override fun scan(field: BleScanListener?) {
-       return bleDataSource.scan(field)
+    override fun scan(listener: BleScanListener?) {
+       return bleDataSource.scan(listener)
     }
 
     override fun cancelScan() {

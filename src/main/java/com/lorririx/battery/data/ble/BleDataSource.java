@@ -17,59 +17,59 @@ public interface BleDataSource {
 
     void cancelScan();
 
-    void connect(DeviceInfo mac);
+    void connect(DeviceInfo info);
 
-    void getVersion(DeviceInfo mac);
+    void getVersion(DeviceInfo info);
 
-    void getLaunchTime(DeviceInfo mac);
+    void getLaunchTime(DeviceInfo info);
 
-    void getReplaceBatteryTime(DeviceInfo mac);
+    void getReplaceBatteryTime(DeviceInfo info);
 
-    void getName(DeviceInfo mac);
+    void getName(DeviceInfo info);
 
-    void notifyVoltage(DeviceInfo mac);
+    void notifyVoltage(DeviceInfo info);
 
-    void getTestData(DeviceInfo mac);
+    void getTestData(DeviceInfo info);
 
-    void getTest(DeviceInfo mac);
+    void getTest(DeviceInfo info);
 
-    void getHistoryData(DeviceInfo mac);
+    void getHistoryData(DeviceInfo info);
 
-    void statCharge(DeviceInfo mac);
+    void statCharge(DeviceInfo info);
 
-    void setTimeCorrection(DeviceInfo mac);
+    void setTimeCorrection(DeviceInfo info);
 
-    void replaceTime(DeviceInfo mac, long replaceTime);
+    void replaceTime(DeviceInfo info, long replaceTime);
 
-    void equalsPassword(DeviceInfo mac, String password);
+    void equalsPassword(DeviceInfo info, String password);
 
-    void setPassword(DeviceInfo mac, String password);
+    void setPassword(DeviceInfo info, String password);
 
-    void setHistoryReading(boolean b);
+    void setHistoryReading(boolean historyReading);
 
     boolean isHistoryReading();
 
     /**
      * This is the only device call that returns its outcome directly.
      */
-    boolean clearHistory(DeviceInfo mac);
+    boolean clearHistory(DeviceInfo info);
 
     void exit();
 
-    void upgradePrepare(DeviceInfo mac);
+    void upgradePrepare(DeviceInfo info);
 
-    void upgradeCancel(DeviceInfo mac);
+    void upgradeCancel(DeviceInfo info);
 
-    void upgradeOver(DeviceInfo mac, int packet);
+    void upgradeOver(DeviceInfo info, int packet);
 
-    void upgrade(DeviceInfo mac, byte[] bytes, UpgradeListener listener);
+    void upgrade(DeviceInfo info, byte[] bytes, UpgradeListener listener);
 
-    void setUpgreding(DeviceInfo mac, boolean upgreding);
+    void setUpgreding(DeviceInfo info, boolean upgreding);
 
     /**
      * It takes no device argument, so it cannot be asked about one device.
      */
     boolean isUpgreding();
 
-    void restart(DeviceInfo mac);
+    void restart(DeviceInfo info);
 }
