@@ -19,30 +19,30 @@ class SpinnerAdapter(
     }
 
     /**
-     * i must be in 0 until str.size, or indexing str throws.
+     * position must be in 0 until str.size, or indexing str throws.
      */
-    override fun getItem(i: Int): Any {
-        return str[i]
+    override fun getItem(position: Int): Any {
+        return str[position]
     }
 
-    override fun getItemId(i: Int): Long {
-        return i.toLong()
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
     }
 
     /**
      * A fresh row is inflated on each call. Only the row whose index equals selectItem is white. A
      * value outside the list, such as -1, leaves every row gray.
      */
-    override fun getView(i: Int, view: View?, viewGroup: ViewGroup?): View? {
+    override fun getView(position: Int, view: View?, viewGroup: ViewGroup?): View? {
         var view = view
         val layoutInflater = LayoutInflater.from(context)
         view = layoutInflater.inflate(R.layout.history_day_item_dropdown, viewGroup, false)
         if (view != null) {
             val tv = view.findViewById<TextView>(R.id.tv)
-            tv.text = str[i]
+            tv.text = str[position]
             // The color is picked only when the row is built, so changing selectItem alone does
             // not recolor rows already shown.
-            if (i == selectItem.get()) {
+            if (position == selectItem.get()) {
                 tv.setTextColor(context.resources.getColor(R.color.colorWhite))
             } else {
                 tv.setTextColor(context.resources.getColor(R.color.grayColor))

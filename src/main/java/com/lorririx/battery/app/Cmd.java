@@ -79,11 +79,11 @@ public class Cmd {
         byte[] tem = new byte[3];
         Calendar instance = Calendar.getInstance();
         // history is in hours; the int times long product is computed as long.
-        long l = now - history * Constants.ONE_HOUR;
-        instance.setTimeInMillis(l);
+        long recordTime = now - history * Constants.ONE_HOUR;
+        instance.setTimeInMillis(recordTime);
         // Byte 0 is the day difference back from now, byte 1 the hour of day minus one; byte 2
         // stays zero.
-        tem[0] = (byte) TimeUtil.INSTANCE.differentDays(l, now);
+        tem[0] = (byte) TimeUtil.INSTANCE.differentDays(recordTime, now);
         tem[1] = (byte) (instance.get(Calendar.HOUR_OF_DAY) - 1);
         return base(GET_HISTORICAL_DATA, tem);
     }
