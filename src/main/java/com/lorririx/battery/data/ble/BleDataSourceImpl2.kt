@@ -1,7 +1,6 @@
 package com.lorririx.battery.data.ble
 
 import android.annotation.SuppressLint
-import android.app.Application
 import android.bluetooth.le.AdvertiseCallback
 import android.bluetooth.le.AdvertiseData
 import android.bluetooth.le.AdvertiseSettings
@@ -880,7 +879,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                 .setIgnoreCmd(byteArrayOf(0x20.toByte()))
                 .setLengthSub(4)
                 .build()
-            bleUtil = BleUtil.Builder(MyApp.instance as Application?)
+            bleUtil = BleUtil.Builder(MyApp.instance)
                 .setScanConfig(scanRuleConfig)
                 .setService("0000fff0-0000-1000-8000-00805f9b34fb")
                 .setWrite("0000fff3-0000-1000-8000-00805f9b34fb")
