@@ -494,8 +494,8 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
             return
         }
         info.device!!.read(
-            "0000fff0-0000-1000-8000-00805f9b34fb",
-            "0000fff6-0000-1000-8000-00805f9b34fb",
+            Constants.UUID_SERVICE,
+            Constants.UUID_READ_NAME,
             object :
                 BluetoothReadCallback() {
                 @SuppressLint("MissingPermission")
@@ -653,8 +653,8 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
     override fun getVersion(info: DeviceInfo) {
         if (null == info.device) return
         info.device!!.read(
-            "0000fff0-0000-1000-8000-00805f9b34fb",
-            "0000fff1-0000-1000-8000-00805f9b34fb",
+            Constants.UUID_SERVICE,
+            Constants.UUID_UPGRADE,
             object : BluetoothReadCallback() {
                 override fun onReadSuccess(data: ByteArray) {
                     if (data.size < 14) return
@@ -865,7 +865,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                 .setScanTimeOut(8000) // 扫描超时时间，可选
                 .build()
             val configVersion = VersionConfig.Builder()
-                .setUpgrade("0000fff1-0000-1000-8000-00805f9b34fb") // 设置固件升级特征值
+                .setUpgrade(Constants.UUID_UPGRADE) // 设置固件升级特征值
                 .setUrl("http://upgrade.example/") // 设置升级地址
                 .build()
             // This layout matches the manual reassembly in connect: head 0x0F, 4 header and 3 tail
@@ -881,9 +881,9 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                 .build()
             bleUtil = BleUtil.Builder(MyApp.instance)
                 .setScanConfig(scanRuleConfig)
-                .setService("0000fff0-0000-1000-8000-00805f9b34fb")
-                .setWrite("0000fff3-0000-1000-8000-00805f9b34fb")
-                .setNotify("0000fff4-0000-1000-8000-00805f9b34fb")
+                .setService(Constants.UUID_SERVICE)
+                .setWrite(Constants.UUID_WRITE)
+                .setNotify(Constants.UUID_NOTIFY)
                 .setProtocolConfig(configProtocol)
                 .setVersionConfig(configVersion)
                 .create()
@@ -899,8 +899,8 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
             val info = msg.obj as DeviceInfo
             if (info.device == null) return
             info.device!!.read(
-                "0000fff0-0000-1000-8000-00805f9b34fb",
-                "0000fff2-0000-1000-8000-00805f9b34fb",
+                Constants.UUID_SERVICE,
+                Constants.UUID_READ_VOLTAGE,
                 object :
                     BluetoothReadCallback() {
 
@@ -1047,10 +1047,10 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                         for (item in devices) {
                             if ((bleDevice.getMac()) == item.mac) {
                                 item.device = BLEDevice(bleDevice,
-                                    UUIDConfig("0000fff0-0000-1000-8000-00805f9b34fb",
-                                        "0000fff4-0000-1000-8000-00805f9b34fb",
-                                        "0000fff0-0000-1000-8000-00805f9b34fb",
-                                        "0000fff3-0000-1000-8000-00805f9b34fb"))
+                                    UUIDConfig(Constants.UUID_SERVICE,
+                                        Constants.UUID_NOTIFY,
+                                        Constants.UUID_SERVICE,
+                                        Constants.UUID_WRITE))
                                 connect(item)
                                 break
                             }
@@ -1096,8 +1096,8 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
             if (upDatas.size > upCount) {
                 // upCount advances before the write; on failure it is stepped back, so the same
                 // chunk is resent.
-                if (upDevice!!.device!!.write("0000fff0-0000-1000-8000-00805f9b34fb",
-                        "0000fff1-0000-1000-8000-00805f9b34fb",
+                if (upDevice!!.device!!.write(Constants.UUID_SERVICE,
+                        Constants.UUID_UPGRADE,
                         upDatas[upCount++])
                 ) {
                     if (upDatas.size > upCount) {
