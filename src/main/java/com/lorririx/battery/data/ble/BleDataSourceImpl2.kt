@@ -1,7 +1,6 @@
 package com.lorririx.battery.data.ble
 
 import android.annotation.SuppressLint
-import android.app.Application
 import android.bluetooth.le.AdvertiseCallback
 import android.bluetooth.le.AdvertiseData
 import android.bluetooth.le.AdvertiseSettings
@@ -19,6 +18,7 @@ import com.jochen.bluetoothmanager.utils.HexUtil
 import com.lorririx.battery.R
 import com.lorririx.battery.app.Cmd
 import com.lorririx.battery.app.Constants
+import com.lorririx.battery.app.DeviceNotify
 import com.lorririx.battery.app.MyApp
 import com.lorririx.battery.bean.DeviceInfo
 import com.lorririx.battery.bean.HistoricalData
@@ -215,7 +215,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                         // Records step back one hour each from the hour-aligned historyTime.
                         // Example: historyCount 3 means three hours before historyTime.
                         data.timestamp =
-                            info.historyTime - info.historyCount.toLong() * 60 * 60 * 1000
+                            info.historyTime - info.historyCount.toLong() * Constants.ONE_HOUR
 
 
 
@@ -227,7 +227,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                             isEnd or (reserve[0] == 0xFF.toByte() && reserve[1] == 0xFF.toByte()) //异常数据
                         // Reading stops at 24 * 30 = 720 records, or at 719 when isRepeat is set.
                         isEnd =
-                            isEnd or (info.historyCount+ 1 > 24 * 30 - if (info.isRepeat) 1 else 0) // 判断是否读取足够的数据
+                            isEnd or (info.historyCount+ 1 > Constants.HISTORY_ALL_COUT - if (info.isRepeat) 1 else 0) // 判断是否读取足够的数据
 
                         // A counter of -1 ends the read without storing this record; the isEnd
                         // branch below stores it first.
@@ -241,7 +241,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                             // write unvalid data end
                             info.isHistoryReading = false
                             info.historyTime = 0
-                            info.notifyPropertyChanged(7)
+                            info.notifyPropertyChanged(DeviceNotify.HISTORY_COUNT)
                             info.historyCount = 0
 
                             (Utils.getRepository() as Repository).saveDevice(info)
@@ -258,7 +258,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
 
                             info.isHistoryReading = false
                             info.historyTime = 0
-                            info.notifyPropertyChanged(7)
+                            info.notifyPropertyChanged(DeviceNotify.HISTORY_COUNT)
                             info.historyCount = 0
 
                             (Utils.getRepository() as Repository).saveDevice(info)
@@ -278,7 +278,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                                 }
                             }
                             if (correct) {
-                                data.timestamp = data.timestamp - 60 * 60 * 1000
+                                data.timestamp = data.timestamp - Constants.ONE_HOUR
                                 info.historyCount = info.historyCount-1
                             }
                             info.historicalData.add(data)
@@ -382,19 +382,19 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                      * 开始测试
                      */
                     if (reserve.size < 2) return@registerReceiveDataCallback
-                    val height =
+                    val voltage =
                         (reserve[0].toUByte() * 256u + reserve[1].toUByte()).toInt()
 
                     // The threshold doubles for isIs24 devices: 2600 instead of 1300.
                     if (info.isIs24){
-                        if (height > 2600) {
+                        if (voltage > Constants.CHARGING_12_VOLTAGE * 2) {
                             info.startTestStatu = 1
 
                         }else{
                             TUtil.getInstance().s(Utils.getContext().getString(R.string.start_car))
                         }
                     }else{
-                        if (height > 1300) {
+                        if (voltage > Constants.CHARGING_12_VOLTAGE) {
                             info.startTestStatu = 1
                         }else{
                             TUtil.getInstance().s(Utils.getContext().getString(R.string.start_car))
@@ -471,7 +471,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                         }
                     }
                 } else if (cmd == 0x35.toByte()) {
-                    info.notifyPropertyChanged(13)
+                    info.notifyPropertyChanged(DeviceNotify.PASSWORD_SET)
                 } else if (cmd == 0x36.toByte()){
                     info.isCheckPassword = true
                     // The password is accepted only when payload byte 0 is 0x01. notifyVoltage
@@ -481,7 +481,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                 }else if (cmd == 0x2A.toByte()){
                     // The whole frame is kept, header and tail included.
                     info.testData = proCmd
-                    info.notifyPropertyChanged(14)
+                    info.notifyPropertyChanged(DeviceNotify.TEST_DATA)
                 }
             }
         }
@@ -494,8 +494,8 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
             return
         }
         info.device!!.read(
-            "0000fff0-0000-1000-8000-00805f9b34fb",
-            "0000fff6-0000-1000-8000-00805f9b34fb",
+            Constants.UUID_SERVICE,
+            Constants.UUID_READ_NAME,
             object :
                 BluetoothReadCallback() {
                 @SuppressLint("MissingPermission")
@@ -605,12 +605,12 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
         // has is true for version 2.0 and above or for a device named "BatMonitor". Non-MTU
         // devices without it use getHistory with a time and a 1-based count; all others use
         // getHistory2 with a 0-based count.
-        val has = if (!(info.currentVersion>=2.0f) && "BatMonitor" != info.device!!.getName()) false else true
+        val has = if (!(info.currentVersion>=Constants.NEW_VERSION) && "BatMonitor" != info.device!!.getName()) false else true
         if (info.historyTime == 0L) {
             // Integer division truncates to the whole hour. Example: 10:47:12.345 becomes
             // 10:00:00.000.
-            info.historyTime = System.currentTimeMillis() / (1000 * 60 * 60) * (60 * 60 * 1000)
-            info.notifyPropertyChanged(7)
+            info.historyTime = System.currentTimeMillis() / Constants.ONE_HOUR * Constants.ONE_HOUR
+            info.notifyPropertyChanged(DeviceNotify.HISTORY_COUNT)
             info.historyLastTime = System.currentTimeMillis()
         }
         val cmd: ByteArray
@@ -653,8 +653,8 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
     override fun getVersion(info: DeviceInfo) {
         if (null == info.device) return
         info.device!!.read(
-            "0000fff0-0000-1000-8000-00805f9b34fb",
-            "0000fff1-0000-1000-8000-00805f9b34fb",
+            Constants.UUID_SERVICE,
+            Constants.UUID_UPGRADE,
             object : BluetoothReadCallback() {
                 override fun onReadSuccess(data: ByteArray) {
                     if (data.size < 14) return
@@ -829,7 +829,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                 info.historicalData.clear()
                 info.isHistoryReading = false
                 info.historyTime = 0
-                info.notifyPropertyChanged(7)
+                info.notifyPropertyChanged(DeviceNotify.HISTORY_COUNT)
                 info.historyCount = 0
 
             }
@@ -865,7 +865,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                 .setScanTimeOut(8000) // 扫描超时时间，可选
                 .build()
             val configVersion = VersionConfig.Builder()
-                .setUpgrade("0000fff1-0000-1000-8000-00805f9b34fb") // 设置固件升级特征值
+                .setUpgrade(Constants.UUID_UPGRADE) // 设置固件升级特征值
                 .setUrl("http://upgrade.example/") // 设置升级地址
                 .build()
             // This layout matches the manual reassembly in connect: head 0x0F, 4 header and 3 tail
@@ -879,11 +879,11 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                 .setIgnoreCmd(byteArrayOf(0x20.toByte()))
                 .setLengthSub(4)
                 .build()
-            bleUtil = BleUtil.Builder(MyApp.instance as Application?)
+            bleUtil = BleUtil.Builder(MyApp.instance)
                 .setScanConfig(scanRuleConfig)
-                .setService("0000fff0-0000-1000-8000-00805f9b34fb")
-                .setWrite("0000fff3-0000-1000-8000-00805f9b34fb")
-                .setNotify("0000fff4-0000-1000-8000-00805f9b34fb")
+                .setService(Constants.UUID_SERVICE)
+                .setWrite(Constants.UUID_WRITE)
+                .setNotify(Constants.UUID_NOTIFY)
                 .setProtocolConfig(configProtocol)
                 .setVersionConfig(configVersion)
                 .create()
@@ -899,8 +899,8 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
             val info = msg.obj as DeviceInfo
             if (info.device == null) return
             info.device!!.read(
-                "0000fff0-0000-1000-8000-00805f9b34fb",
-                "0000fff2-0000-1000-8000-00805f9b34fb",
+                Constants.UUID_SERVICE,
+                Constants.UUID_READ_VOLTAGE,
                 object :
                     BluetoothReadCallback() {
 
@@ -949,56 +949,56 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
 
                         //当前时间
                         val cur = (System.currentTimeMillis() / 1000).toInt()
-                        val curV = Utils.getContext()
+                        val context = Utils.getContext()
                         // The first reading sends one notification. Later ones repeat after daily
                         // hours. Example: daily 24 means 86400 s after dailyTime.
                         if (!info.isDailyNotification) {
                             val elect = DeviceUtil.getElectricity(info.curValue, info.isIs24)
-                            var press: String
+                            var hint: String
                             // The text band is chosen by elect: below 40, 40 to 59, or 60 and
                             // above.
                             if (elect < 40) {
-                                press = curV.getString(R.string.notification_hint1_2)
+                                hint = context.getString(R.string.notification_hint1_2)
                             } else if (elect < 60) {
-                                press = curV.getString(R.string.notification_hint1_1)
+                                hint = context.getString(R.string.notification_hint1_1)
                             } else {
-                                press = curV.getString(R.string.notification_hint1)
+                                hint = context.getString(R.string.notification_hint1)
                             }
 
                             NotificationUtil.sendSimpleNotification(
-                                Utils.getContext(), press, elect, info.name, R.string.daily_notification
+                                Utils.getContext(), hint, elect, info.name, R.string.daily_notification
                             )
                             info.isDailyNotification = true
                             info.dailyTime = cur
                         } else if (info.isDailyStatus) {
                             if (info.daily != 0 && cur > info.dailyTime + 60 * 60 * info.daily) {
                                 val elect = DeviceUtil.getElectricity(info.curValue, info.isIs24)
-                                var press: String
+                                var hint: String
                                 if (elect < 40) {
-                                    press = curV.getString(R.string.notification_hint1_2)
+                                    hint = context.getString(R.string.notification_hint1_2)
                                 } else if (elect < 60) {
-                                    press = curV.getString(R.string.notification_hint1_1)
+                                    hint = context.getString(R.string.notification_hint1_1)
                                 } else {
-                                    press = curV.getString(R.string.notification_hint1)
+                                    hint = context.getString(R.string.notification_hint1)
                                 }
                                 NotificationUtil.sendSimpleNotification(
-                                    Utils.getContext(), press, elect, info.name, R.string.daily_notification
+                                    Utils.getContext(), hint, elect, info.name, R.string.daily_notification
                                 )
                                 info.dailyTime = cur
                             }
                         } else if (info.isAbnormalStatus) {
                             if (info.abnormal != 0 && cur > info.abnormalTime + 60 * 60 * info.abnormal) {
                                 val elect = DeviceUtil.getElectricity(info.curValue, info.isIs24)
-                                var press: String
+                                var hint: String
                                 if (elect < 40) {
-                                    press = curV.getString(R.string.notification_hint1_2)
+                                    hint = context.getString(R.string.notification_hint1_2)
                                 } else if (elect < 60) {
-                                    press = curV.getString(R.string.notification_hint1_1)
+                                    hint = context.getString(R.string.notification_hint1_1)
                                 } else {
-                                    press = curV.getString(R.string.notification_hint1)
+                                    hint = context.getString(R.string.notification_hint1)
                                 }
                                 NotificationUtil.sendSimpleNotification(
-                                    Utils.getContext(), press, elect, info.name, R.string.daily_notification
+                                    Utils.getContext(), hint, elect, info.name, R.string.daily_notification
                                 )
                                 info.abnormalTime = cur
                             }
@@ -1047,10 +1047,10 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                         for (item in devices) {
                             if ((bleDevice.getMac()) == item.mac) {
                                 item.device = BLEDevice(bleDevice,
-                                    UUIDConfig("0000fff0-0000-1000-8000-00805f9b34fb",
-                                        "0000fff4-0000-1000-8000-00805f9b34fb",
-                                        "0000fff0-0000-1000-8000-00805f9b34fb",
-                                        "0000fff3-0000-1000-8000-00805f9b34fb"))
+                                    UUIDConfig(Constants.UUID_SERVICE,
+                                        Constants.UUID_NOTIFY,
+                                        Constants.UUID_SERVICE,
+                                        Constants.UUID_WRITE))
                                 connect(item)
                                 break
                             }
@@ -1096,8 +1096,8 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
             if (upDatas.size > upCount) {
                 // upCount advances before the write; on failure it is stepped back, so the same
                 // chunk is resent.
-                if (upDevice!!.device!!.write("0000fff0-0000-1000-8000-00805f9b34fb",
-                        "0000fff1-0000-1000-8000-00805f9b34fb",
+                if (upDevice!!.device!!.write(Constants.UUID_SERVICE,
+                        Constants.UUID_UPGRADE,
                         upDatas[upCount++])
                 ) {
                     if (upDatas.size > upCount) {
@@ -1115,7 +1115,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                     if (upError++ > 10) {
                         isUpgreding = false
                         nextScan()
-                        upDevice!!.notifyPropertyChanged(11)
+                        upDevice!!.notifyPropertyChanged(DeviceNotify.UPGRADE)
                     } else {
                         upCount--
                         this.sendEmptyMessageDelayed(0, 200)
