@@ -1,5 +1,6 @@
 package com.lorririx.battery.model.about
 
+import com.lorririx.battery.BR
 import com.lorririx.battery.R
 import com.lorririx.battery.base.BaseActivity
 import com.lorririx.battery.databinding.AboutActivityBinding
@@ -14,7 +15,7 @@ class AboutActivity : BaseActivity<AboutActivityBinding, AboutViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.base.BaseActivity;
 import com.lorririx.battery.databinding.DescriptionActivityBinding;
@@ -19,7 +20,7 @@ public class DescriptionActivity extends BaseActivity<DescriptionActivityBinding
 
     @Override
     protected int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.LabelVisibilityMode
+import com.lorririx.battery.BR
 import com.lorririx.battery.R
 import com.lorririx.battery.base.BaseActivity
 import com.lorririx.battery.data.Repository
@@ -153,7 +154,7 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     /**

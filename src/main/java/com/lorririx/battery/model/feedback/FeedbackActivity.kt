@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
+import com.lorririx.battery.BR
 import com.lorririx.battery.R
 import com.lorririx.battery.adapter.MyFlowAdapter
 import com.lorririx.battery.base.BaseActivity
@@ -237,6 +238,6 @@ class FeedbackActivity : BaseActivity<FeedbackActivityBinding, FeedbackViewModel
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 }

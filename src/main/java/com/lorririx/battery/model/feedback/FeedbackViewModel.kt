@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableInt
+import com.lorririx.battery.BR
 import com.lorririx.battery.R
 import com.lorririx.battery.bean.FeedbackBean
 import com.lorririx.battery.view.ToolbarViewModel
@@ -19,7 +20,7 @@ class FeedbackViewModel : ToolbarViewModel(){
     var type = 0
     var layoutId = R.layout.feedback_file_item
     // binding variable id of the item layout
-    var br = 4
+    var br = BR.viewModel
     var showSubmit =SingleLiveData<Boolean>()
     var subject = ""
     var descriptions = ""

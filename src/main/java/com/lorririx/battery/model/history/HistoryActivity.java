@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.adapter.SpinnerAdapter;
 import com.lorririx.battery.base.BaseActivity;
@@ -175,7 +176,7 @@ public class HistoryActivity extends BaseActivity<HistoryActivityBinding, Histor
 
     @Override
     protected int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
 

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
+import com.lorririx.battery.BR
 import com.lorririx.battery.R
 import com.lorririx.battery.base.BaseActivity
 import com.lorririx.battery.databinding.LayoutPasswordErrorBinding
@@ -96,7 +97,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun initLyaoutId(): Int {

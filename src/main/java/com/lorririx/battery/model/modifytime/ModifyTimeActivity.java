@@ -2,6 +2,7 @@ package com.lorririx.battery.model.modifytime;
 
 import androidx.lifecycle.Observer;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.base.BaseActivity;
 import com.lorririx.battery.databinding.ModifyTimeActivityBinding;
@@ -15,7 +16,7 @@ public class ModifyTimeActivity extends BaseActivity<ModifyTimeActivityBinding, 
 
     @Override
     protected int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

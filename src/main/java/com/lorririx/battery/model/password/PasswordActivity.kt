@@ -2,6 +2,7 @@ package com.lorririx.battery.model.password
 
 import android.content.DialogInterface
 import androidx.lifecycle.Observer
+import com.lorririx.battery.BR
 import com.lorririx.battery.R
 import com.lorririx.battery.base.BaseActivity
 import com.lorririx.battery.databinding.PasswordActivityBinding
@@ -14,7 +15,7 @@ class PasswordActivity : BaseActivity<PasswordActivityBinding, PasswordViewModel
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     /**

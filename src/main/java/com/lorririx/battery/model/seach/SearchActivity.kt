@@ -1,6 +1,7 @@
 package com.lorririx.battery.model.seach
 
 import android.view.KeyEvent
+import com.lorririx.battery.BR
 import com.lorririx.battery.R
 import com.lorririx.battery.base.BaseActivity
 import com.lorririx.battery.databinding.SearchActivityBinding
@@ -8,7 +9,7 @@ import com.lorririx.battery.databinding.SearchActivityBinding
 class SearchActivity : BaseActivity<SearchActivityBinding, SearchViewModel>() {
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun initLyaoutId(): Int {

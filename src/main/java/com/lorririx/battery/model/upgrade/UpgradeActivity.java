@@ -3,6 +3,7 @@ package com.lorririx.battery.model.upgrade;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.base.BaseActivity;
 import com.lorririx.battery.databinding.UpgradeActivityBinding;
@@ -11,7 +12,7 @@ public class UpgradeActivity extends BaseActivity<UpgradeActivityBinding, Upgrad
 
     @Override
     protected int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lorririx.battery.model.x5_web
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.lorririx.battery.BR
 import com.lorririx.battery.R
 import com.lorririx.battery.base.BaseActivity
 import com.lorririx.battery.databinding.X5WebActivityBinding
@@ -48,6 +49,6 @@ class X5WebActivity : BaseActivity<X5WebActivityBinding, X5WebViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.lifecycle.Observer;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.base.BaseFragment;
 import com.lorririx.battery.databinding.DetailFragmentChargeBinding;
@@ -91,6 +92,6 @@ public class ChargeFragment extends BaseFragment<DetailFragmentChargeBinding,Cha
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

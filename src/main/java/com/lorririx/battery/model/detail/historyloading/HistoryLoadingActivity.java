@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.base.BaseActivity;
 import com.lorririx.battery.databinding.DetailDialogHistoryloadingBinding;
@@ -22,7 +23,7 @@ public class HistoryLoadingActivity extends BaseActivity<DetailDialogHistoryload
 
     @Override
     protected int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.Observable;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.base.BaseFragment;
 import com.lorririx.battery.databinding.DetailFragmentLaunchBinding;
@@ -36,7 +37,6 @@ public class LaunchFragment extends BaseFragment<DetailFragmentLaunchBinding,Lau
 
     @Override
     public int initVariableId() {
-        // 4 is the binding variable id the layout uses for its view model.
-        return 4;
+        return BR.viewModel;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.base.BaseFragment;
 import com.lorririx.battery.data.Repository;
@@ -66,7 +67,7 @@ public class RecordFragment extends BaseFragment<DetailFragmentRecordBinding, Re
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     public void showDialog(){

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 
 import com.google.gson.Gson
+import com.lorririx.battery.BR
 import com.lorririx.battery.R
 import com.lorririx.battery.bean.DeviceInfo
 import com.lorririx.battery.bean.DrivingRecordBean
@@ -142,7 +143,7 @@ class RecordViewModel : BaseViewModel<Repository>() {
     }
 
     var layoutId: Int = R.layout.detail_item_record
-    var br: Int = 4
+    var br: Int = BR.viewModel
     var scrollPosition: ObservableInt = ObservableInt(0)
 
     var mDatas: ObservableField<ArrayList<RecordItemViewModel>> = ObservableField()

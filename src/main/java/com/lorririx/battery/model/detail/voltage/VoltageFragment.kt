@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
+import com.lorririx.battery.BR
 import com.lorririx.battery.R
 import com.lorririx.battery.base.BaseFragment
 import com.lorririx.battery.databinding.DetailFragmentVoltageBinding
@@ -134,6 +135,6 @@ class VoltageFragment : BaseFragment<DetailFragmentVoltageBinding, VoltageViewMo
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 }
