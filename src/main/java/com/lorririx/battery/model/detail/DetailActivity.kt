@@ -10,7 +10,6 @@ import com.google.android.material.bottomnavigation.LabelVisibilityMode
 import com.lorririx.battery.BR
 import com.lorririx.battery.R
 import com.lorririx.battery.base.BaseActivity
-import com.lorririx.battery.data.Repository
 import com.lorririx.battery.databinding.DetailActivityBinding
 import com.lorririx.battery.model.detail.charge.ChargeFragment
 import com.lorririx.battery.model.detail.launch.LaunchFragment
@@ -198,7 +197,7 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // With fewer than two devices, back means exit. For example, a press at 1000 ms shows
             // the toast, and a second press at 2500 ms exits because only 1500 ms have passed.
-            if ((viewModel!!.repository as Repository).devices.size < 2) {
+            if (viewModel!!.repository.devices.size < 2) {
                 if (System.currentTimeMillis() - mkeyTime > 2000) {
                     mkeyTime = System.currentTimeMillis()
                     Toast.makeText(this, R.string.exit_program, Toast.LENGTH_SHORT).show()

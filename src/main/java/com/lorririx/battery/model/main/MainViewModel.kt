@@ -2,7 +2,6 @@ package com.lorririx.battery.model.main
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.view.animation.Animation
@@ -352,7 +351,7 @@ class MainViewModel : ToolbarViewModel() {
     fun check() {
         //检查权限
         PermissionUtil.checkAndRequest(
-            getApplication<Application>() as Context,
+            getApplication<Application>(),
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
             object : PermissionUtil.OnPermissionListener {
                 override fun granted() {
@@ -375,7 +374,7 @@ class MainViewModel : ToolbarViewModel() {
     fun requestPermission() {
         //检查权限
         PermissionUtil.checkBlePermissionsAndRequest(
-            getApplication<Application>() as Context,
+            getApplication<Application>(),
             arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION

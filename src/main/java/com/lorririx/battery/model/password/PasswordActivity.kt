@@ -24,11 +24,11 @@ class PasswordActivity : BaseActivity<PasswordActivityBinding, PasswordViewModel
      */
     override fun initData() {
         super.initData()
-        (viewModel as PasswordViewModel).errorDialog.observe(this, Observer { integer: Int ->
+        viewModel!!.errorDialog.observe(this, Observer { integer: Int ->
             SDialog.Builder(this)
                 .setMessage(integer)
                 .setCancel(
-                    getString(com.lorririx.battery.R.string.ok),
+                    getString(R.string.ok),
                     DialogInterface.OnCancelListener { dialog: DialogInterface -> dialog.dismiss() })
                 .create()
                 .show()

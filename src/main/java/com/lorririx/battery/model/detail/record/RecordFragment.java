@@ -38,8 +38,7 @@ public class RecordFragment extends BaseFragment<DetailFragmentRecordBinding, Re
             @Override
             public void onDayClick(int y, String time, CalendarDialog.DayFinish finish) {
 
-                // The cast requires the list behind getMDatas to be an ArrayList.
-                ArrayList<RecordItemViewModel> datas = (ArrayList<RecordItemViewModel>) viewModel.getMDatas().get();
+                ArrayList<RecordItemViewModel> datas = viewModel.getMDatas().get();
                 // If no record matches the clicked day, the scroll goes to position 0.
                 int curPosition=0;
                 for(int a=0;a<datas.size();a++){

@@ -81,7 +81,7 @@ class RecordViewModel : BaseViewModel<Repository>() {
             val toTypedArray = data.data.toTypedArray()
             // Each record's bytes are appended reversed, so that rising index in dayDatas matches
             // the falling times computed from startTime.
-            dayDatas.addAll((toTypedArray.asList()!!.reversed()) as Collection<Byte>)
+            dayDatas.addAll(toTypedArray.asList().reversed())
         }
         var size = dayDatas.size
         // Running-bit mask: the top bit for MTU devices, the lowest bit otherwise.
