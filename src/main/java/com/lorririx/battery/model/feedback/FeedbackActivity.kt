@@ -59,8 +59,8 @@ class FeedbackActivity : BaseActivity<FeedbackActivityBinding, FeedbackViewModel
                 object : PermissionUtil.OnPermissionListener {
                     override fun granted() {
                         val dialog = DataBindingUtil.inflate<DialogPhotoBinding>(layoutInflater, R.layout.dialog_photo, null, false)
-                        // The content is 375 dp wide and uses -1 (MATCH_PARENT) for height.
-                        val layoutParams = ViewGroup.LayoutParams(AutoSizeUtils.dp2px(this@FeedbackActivity, 375f), -1)
+                        // The content is 375 dp wide and fills the height.
+                        val layoutParams = ViewGroup.LayoutParams(AutoSizeUtils.dp2px(this@FeedbackActivity, 375f), ViewGroup.LayoutParams.MATCH_PARENT)
                         dialog.root.setLayoutParams(layoutParams)
                         val sDialog = SDialog.Builder(this@FeedbackActivity).setStyle(SDialog.DialogStyle.empty).setContentView(dialog.root).create()
                         val window = sDialog.window
@@ -110,8 +110,7 @@ class FeedbackActivity : BaseActivity<FeedbackActivityBinding, FeedbackViewModel
                 )
             )
             layout.addView(imageView)
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            progressDialog.addContentView(layout, RelativeLayout.LayoutParams(-1, -2))
+            progressDialog.addContentView(layout, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT))
             progressDialog.show()
             if (hasSubmit) {
                 viewModel!!.delay({ finish() }, 1000)
@@ -153,7 +152,7 @@ class FeedbackActivity : BaseActivity<FeedbackActivityBinding, FeedbackViewModel
             // The camera writes into this file and returns no image data, so the path is kept for
             // onActivityResult.
             path = outputImage.absolutePath
-            val intent = Intent("android.media.action.IMAGE_CAPTURE")
+            val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
             startActivityForResult(intent, CAMERA)
         }

@@ -467,11 +467,11 @@ class MainViewModel : ToolbarViewModel() {
         )
         // 次数
         animation.interpolator = CycleInterpolator(num.toFloat())
-        animation.repeatCount = -1
+        animation.repeatCount = Animation.INFINITE
         // 时间
         animation.duration = 300
         // 一直重复
-        animation.repeatCount = -1
+        animation.repeatCount = Animation.INFINITE
         return animation
     }
 

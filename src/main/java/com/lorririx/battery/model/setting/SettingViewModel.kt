@@ -267,7 +267,7 @@ class SettingViewModel : ToolbarViewModel(){
     //隐私政策
     var privateCommand = BindingCommand<Void>{
             val intent = Intent()
-            intent.action = "android.intent.action.VIEW"
+            intent.action = Intent.ACTION_VIEW
             val contentUrl = Uri.parse(application.getString(R.string.private_url))
             intent.data = contentUrl
             startActivity(intent)
