@@ -34,11 +34,11 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
         super.initData()
         // This fragment is kept in a local so the history-dialog observer can reach the record
         // page directly.
-        val fragmentCharging = RecordFragment()
+        val recordFragment = RecordFragment()
         mList.add(VoltageFragment())
         mList.add(LaunchFragment())
         mList.add(ChargeFragment())
-        mList.add(fragmentCharging)
+        mList.add(recordFragment)
         binding!!.bottom.labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED
         binding!!.bottom.setOnNavigationItemSelectedListener { item ->
             // A connected device that requires a password blocks tab switching until it is entered
@@ -95,7 +95,7 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
             application.resources.getString(R.string.driving_record)
         viewModel!!.selectPositioin = 0
         viewModel!!.isComeIn(true)
-        viewModel!!.showHistoryDialog.observe(this, Observer { ignored -> fragmentCharging.showDialog() })
+        viewModel!!.showHistoryDialog.observe(this, Observer { ignored -> recordFragment.showDialog() })
         viewModel!!.showUpgradeDialog.observe(
             this
         ) { ignored: Void? ->

@@ -135,11 +135,11 @@ public class HistoryActivity extends BaseActivity<HistoryActivityBinding, Histor
 
     private void initSpinner() {
         SpinnerAdapter adapter = new SpinnerAdapter(this, viewModel.getMode(), viewModel.getStarArray());
-        Spinner binding = this.binding.spinner;
-        binding.setAdapter(adapter);
+        Spinner spinner = binding.spinner;
+        spinner.setAdapter(adapter);
         // Position 0 is "by day", which matches the initial value set in onItemSelected.
-        binding.setSelection(0);
-        binding.setOnItemSelectedListener(new MySelectedListener());
+        spinner.setSelection(0);
+        spinner.setOnItemSelectedListener(new MySelectedListener());
     }
 
     class MySelectedListener implements AdapterView.OnItemSelectedListener {

@@ -81,22 +81,22 @@ class LaunchViewModel : ToolbarViewModel() {
             if (list.size!=0){
                 LogUtil.error("LaunchViewModel","setData 136	: ")
                 // lowest non-zero sample
-                var max=list[0]
+                var min=list[0]
                 for (value in list){
-                    if ((max>value||max==0)&&value!=0){
-                        max=value
+                    if ((min>value||min==0)&&value!=0){
+                        min=value
                     }
                 }
                 // Samples are in hundredths of a volt: 1234 becomes "12.34v".
-                voltage.set(String.format("%.2fv",max/100f))
+                voltage.set(String.format("%.2fv",min/100f))
                 if (mCurrentDevice.get()!!.isIs24){
                     // Needle angle in degrees: 20.00 V on the 24 V scale gives (20-8)*7.5 = 90. On
                     // the 12 V scale, 10.00 V gives (10-4)*15 = 90.
-                    animate((max/100f-8)*7.5f)
+                    animate((min/100f-8)*7.5f)
                 }else{
-                    animate(((max/100f)-4)*15)
+                    animate(((min/100f)-4)*15)
                 }
-                setStatu(max)
+                setStatu(min)
                 datas.set(list)
             }else{
                 voltage.set("")
@@ -122,10 +122,10 @@ class LaunchViewModel : ToolbarViewModel() {
         }
     }
 
-    private fun animate(rint: Float) {
+    private fun animate(degrees: Float) {
         // Rotates about the view's centre. fillAfter keeps the needle at the final angle once the
         // 1.5 s run ends.
-        val rotateAnimation = RotateAnimation(0f, rint, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        val rotateAnimation = RotateAnimation(0f, degrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.duration=1500
         rotateAnimation.repeatCount=0
         rotateAnimation.fillAfter=true
