@@ -104,16 +104,16 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
         return R.layout.main_activity
     }
 
-    private  fun showDialog(message: Int, i :Int){
+    private  fun showDialog(message: Int, position :Int){
         SDialog.Builder(this).setMessage(message).setCancel(
             getString(R.string.cancel)
         ) { dialog -> dialog.dismiss() }
             .addItem(getString(R.string.ok)
             ).setOnItemClickListener {  dialog, which->
                 dialog.dismiss()
-                // i is the device index emitted by delDialog. It is deleted only when the user
-                // confirms.
-                viewModel!!.delDevice(i)
+                // position is the device index emitted by delDialog. It is deleted only when the
+                // user confirms.
+                viewModel!!.delDevice(position)
             }.create().show()
     }
 
@@ -182,18 +182,18 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
             null,
             false
             );
-        val dialogBuilder = SDialog.Builder(this)
+        val errorDialog = SDialog.Builder(this)
             .setContentView(dialogTopupBinding.root)
             .setCancel(
                 getString(R.string.ok)
             ){dialog ->  dialog.dismiss();showPassword(position)  }.create()
 
         // The show listener is left empty.
-        dialogBuilder.setOnShowListener {  }
+        errorDialog.setOnShowListener {  }
 
-        dialogBuilder.setCanceledOnTouchOutside(false)
-        dialogBuilder.setCancelable(false)
-        dialogBuilder.show()
+        errorDialog.setCanceledOnTouchOutside(false)
+        errorDialog.setCancelable(false)
+        errorDialog.show()
     }
 
 }

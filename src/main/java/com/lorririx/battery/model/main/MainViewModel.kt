@@ -512,7 +512,7 @@ class MainViewModel : ToolbarViewModel() {
         // The entered password is stored under "password" plus the device MAC before verification
         // runs.
         SPUtils.getInstance().put("password" + deviceInfo!!.mac, pws)
-        repository.devices[selectPosition.get()]!!.addOnPropertyChangedCallback(callback2)
+        repository.devices[selectPosition.get()]!!.addOnPropertyChangedCallback(passwordCallback)
         repository.equalsPassword(deviceInfo, pws)
     }
 
@@ -521,7 +521,7 @@ class MainViewModel : ToolbarViewModel() {
      * verification attempt. If the password still fails, the prompt is raised again on the main
      * thread.
      */
-    val callback2: Observable.OnPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
+    val passwordCallback: Observable.OnPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             if (propertyId == 12) {
                 val deviceInfo = repository.devices[selectPosition.get()]!!

@@ -24,9 +24,9 @@ class PasswordActivity : BaseActivity<PasswordActivityBinding, PasswordViewModel
      */
     override fun initData() {
         super.initData()
-        viewModel!!.errorDialog.observe(this, Observer { integer: Int ->
+        viewModel!!.errorDialog.observe(this, Observer { messageId: Int ->
             SDialog.Builder(this)
-                .setMessage(integer)
+                .setMessage(messageId)
                 .setCancel(
                     getString(R.string.ok),
                     DialogInterface.OnCancelListener { dialog: DialogInterface -> dialog.dismiss() })
