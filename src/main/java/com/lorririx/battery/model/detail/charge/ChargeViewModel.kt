@@ -136,8 +136,8 @@ class ChargeViewModel : ToolbarViewModel() {
         )
         // Readings are in hundredths of a volt, so the normal band is 13.30–15.30v, doubled to
         // 26.60–30.60v (2660–3060) when isIs24 is set. Both bounds count as normal.
-        val re = if (mCurrentDevice!!.isIs24) 2 else 1
-        if (mCurrentDevice!!.idleSpeed < 1330 * re) {
+        val scale = if (mCurrentDevice!!.isIs24) 2 else 1
+        if (mCurrentDevice!!.idleSpeed < 1330 * scale) {
             idleSpeedIcon.set(R.drawable.img_chargingtest_red)
             idleSpeedStatu.set(
                 String.format(
@@ -146,7 +146,7 @@ class ChargeViewModel : ToolbarViewModel() {
                 )
             )
             speedStatu.set(application.getString(R.string.charging_voltage_explanation1))
-        } else if (mCurrentDevice!!.idleSpeed > 1530 * re) {
+        } else if (mCurrentDevice!!.idleSpeed > 1530 * scale) {
             idleSpeedIcon.set(R.drawable.img_chargingtest_orange)
             idleSpeedStatu.set(
                 String.format(
@@ -168,7 +168,7 @@ class ChargeViewModel : ToolbarViewModel() {
 
         // This check runs after the idle-speed one, so speedStatu always ends up holding the
         // high-speed result.
-        if (mCurrentDevice!!.highSpeed < 1330 * re) {
+        if (mCurrentDevice!!.highSpeed < 1330 * scale) {
             highSpeedIcon.set(R.drawable.img_chargingtest_red)
             highSpeedStatu.set(
                 String.format(
@@ -177,7 +177,7 @@ class ChargeViewModel : ToolbarViewModel() {
                 )
             )
             speedStatu.set(application.getString(R.string.charging_voltage_explanation1))
-        } else if (mCurrentDevice!!.highSpeed > 1530 * re) {
+        } else if (mCurrentDevice!!.highSpeed > 1530 * scale) {
             highSpeedIcon.set(R.drawable.img_chargingtest_orange)
             highSpeedStatu.set(
                 String.format(

@@ -70,13 +70,13 @@ class RecordViewModel : BaseViewModel<Repository>() {
             val data = datas[index]
             if (currentDevice!!.isMtu){
                 // MTU records hold two bytes per sample; keep only the first of each pair
-                val copy1 = ByteArray(data.data.size / 2)
-                var i1 = 0
-                while (i1 < copy1.size) {
-                    copy1[i1] = data.data[i1 * 2]
-                    i1++
+                val samples = ByteArray(data.data.size / 2)
+                var i = 0
+                while (i < samples.size) {
+                    samples[i] = data.data[i * 2]
+                    i++
                 }
-                data.data = copy1
+                data.data = samples
             }
             val toTypedArray = data.data.toTypedArray()
             // Each record's bytes are appended reversed, so that rising index in dayDatas matches
@@ -156,12 +156,12 @@ class RecordViewModel : BaseViewModel<Repository>() {
             // adds its own time to it. Every item of the day then shows the day's total; two
             // 30-minute entries give 60 minutes.
             if (i!=0 && (0 ==  TimeUtil.differentDays(setData[i].startTime,setData[i-1].startTime))){
-                val time1 = temp[temp.size - 1].allTime
-                time1.set(time1.get() + setData[i].time)
-                time1.notifyChange()
+                val dayTotal = temp[temp.size - 1].allTime
+                dayTotal.set(dayTotal.get() + setData[i].time)
+                dayTotal.notifyChange()
                 temp.add(
                     RecordItemViewModel(this, setData[i], i != 0 && (TimeUtil.differentDays(setData[i].startTime,setData[i-1].startTime)==0)).apply {
-                        this.allTime = time1
+                        this.allTime = dayTotal
                 })
             }else{
                 temp.add(RecordItemViewModel(this, setData[i], i != 0 && (TimeUtil.differentDays(setData[i].startTime,setData[i-1].startTime)==0)))
@@ -176,12 +176,12 @@ class RecordViewModel : BaseViewModel<Repository>() {
         for (i in 0 until setData.size) {
                 if (i % 2 == 0) {
                     if (i!=0 && (0 ==  TimeUtil.differentDays(setData[i].startTime,setData[i-1].startTime))){
-                        val time1 = temp[temp.size - 1].allTime
-                        time1.set(time1.get() + setData[i].time)
-                        time1.notifyChange()
+                        val dayTotal = temp[temp.size - 1].allTime
+                        dayTotal.set(dayTotal.get() + setData[i].time)
+                        dayTotal.notifyChange()
                         temp.add(
                             RecordItemViewModel(this, setData[i], i != 0 && (TimeUtil.differentDays(setData[i].startTime,setData[i-1].startTime)==0)).apply {
-                                this.allTime = time1
+                                this.allTime = dayTotal
                             })
                     }else{
                         temp.add(RecordItemViewModel(this, setData[i], i != 0 && (TimeUtil.differentDays(setData[i].startTime,setData[i-1].startTime)==0)))
