@@ -248,8 +248,7 @@ class HistoryViewModel : BaseViewModel<Repository>() {
                 }
 
                 if (historicalDatas.size > 0) {
-                    var hour2 = TimeUtil.timesDate(currentModel.timestamp, "HH").toInt()
-                    hour = hour2
+                    hour = TimeUtil.timesDate(currentModel.timestamp, "HH").toInt()
                 }
                 apply {
                     //加载最后一条数据，插入到最前的位置
@@ -311,8 +310,7 @@ class HistoryViewModel : BaseViewModel<Repository>() {
     private fun parse2(item: Byte, item2: Byte): Int {
         // Big-endian pair with the top bit of the high byte masked off. For example, 0x01 and 0x2C
         // give 1 * 256 + 44 = 300, and 0x81 and 0x2C give the same result.
-        var hex2 = ((item and 127) and 0xff) * 256 + (item2 and 0xff)
-        var dataaa = hex2
+        var dataaa = ((item and 127) and 0xff) * 256 + (item2 and 0xff)
         if (dataaa == 0) {
             dataaa = 0
         } else if (dataaa < Constants.VOLTAGE_HIGH_MIN) {
