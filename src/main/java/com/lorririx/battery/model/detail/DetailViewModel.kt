@@ -92,7 +92,7 @@ class DetailViewModel : ToolbarViewModel() {
     }
 
     override fun rightIcon2OnClick() {
-        startActivity(DescriptionActivity::class.java, bundleOf("item" to 2))
+        startActivity(DescriptionActivity::class.java, bundleOf("item" to DescriptionActivity.DISCLAIMER))
     }
 
 

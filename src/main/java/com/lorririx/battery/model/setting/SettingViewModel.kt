@@ -235,7 +235,7 @@ class SettingViewModel : ToolbarViewModel(){
     //用户使用说明
     var descriptionCommand = BindingCommand<Void>{
         //用户说明
-        startActivity(DescriptionActivity::class.java,bundleOf("item" to 0 ))
+        startActivity(DescriptionActivity::class.java,bundleOf("item" to DescriptionActivity.APP ))
     }
 
     //当前版本

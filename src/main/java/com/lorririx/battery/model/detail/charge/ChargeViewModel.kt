@@ -63,7 +63,7 @@ class ChargeViewModel : ToolbarViewModel() {
     })
 
     var descriptionCommand: BindingCommand<Void?> = BindingCommand<Void?>({
-        startActivity(DescriptionActivity::class.java, bundleOf(Pair("item", 1)))
+        startActivity(DescriptionActivity::class.java, bundleOf(Pair("item", DescriptionActivity.CHARGE)))
     })
     var curPage = SingleLiveData<Int>()
     private val callback: Observable.OnPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {

@@ -134,7 +134,7 @@ class LaunchViewModel : ToolbarViewModel() {
     }
     var descriptionCommand = BindingCommand<Void?>(
         Runnable {
-            startActivity(DescriptionActivity::class.java, bundleOf("item" to 3))
+            startActivity(DescriptionActivity::class.java, bundleOf("item" to DescriptionActivity.LAUNCH))
         }
     )
 
