@@ -6,6 +6,7 @@ import androidx.databinding.ObservableInt
 import com.jochen.bluetoothmanager.base.BaseDevice
 import com.jochen.bluetoothmanager.ble.BLEDevice
 import com.jochen.bluetoothmanager.function.UUIDConfig
+import com.lorririx.battery.R
 import com.lorririx.battery.data.Repository
 import com.lorririx.battery.model.main.MainActivity
 import com.lorririx.battery.view.ToolbarViewModel
@@ -22,7 +23,7 @@ class SearchViewModel : ToolbarViewModel() {
     var resumeTime: Long = 0
     var rippleAnimation: ObservableBoolean = ObservableBoolean(true)
     var firstSearch: ObservableBoolean = ObservableBoolean(repository.isFirstSearch())
-    var btnVisible = ObservableInt(0)
+    var btnVisible = ObservableInt(View.VISIBLE)
     var deviceSize = ObservableInt(0)
 
     private var mBleScanListener = object : BleScanListener {
@@ -70,7 +71,7 @@ class SearchViewModel : ToolbarViewModel() {
         super.initData()
         setToolbarVisibleObservable(if (firstSearch.get()) View.GONE else View.VISIBLE)
 
-        setTitleText(application.getString(com.lorririx.battery.R.string.search_device))
+        setTitleText(application.getString(R.string.search_device))
 
         // Reset on each entry. resumeTime is the start point for the 3000 ms check in
         // onScanFinished.
@@ -81,14 +82,14 @@ class SearchViewModel : ToolbarViewModel() {
             override fun success() {
                 // Scanning still starts with location off; only a hint is shown.
                 if (!AppUtil.isOPenGps(getApplication())) {
-                    toast(com.lorririx.battery.R.string.location_enable_hint)
+                    toast(R.string.location_enable_hint)
                 }
                 repository.scan(mBleScanListener)
             }
 
             override fun fail() {
-                LogUtil.error("SearchViewModel", "fail 78\t: ${application.getString(com.lorririx.battery.R.string.open_ble)}")
-                TUtil.getInstance().s(com.lorririx.battery.R.string.open_ble)
+                LogUtil.error("SearchViewModel", "fail 78\t: ${application.getString(R.string.open_ble)}")
+                TUtil.getInstance().s(R.string.open_ble)
                 repository.cancelScan()
                 leftIconOnClick()
             }
