@@ -63,7 +63,7 @@ import standin.Monitors;
 import standin.StandinServer;
 
 /**
- * Issue 7's jobs from the launcher: start, Bluetooth on, add, the device list, delete, password
+ * The jobs from the launcher: start, Bluetooth on, add, the device list, delete, password
  * entry, exit. The app's own code keeps time by the wall clock for its double taps and double
  * backs, so taps meant to be apart wait a real half second.
  */
