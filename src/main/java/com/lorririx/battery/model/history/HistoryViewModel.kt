@@ -148,8 +148,8 @@ class HistoryViewModel : BaseViewModel<Repository>() {
                 }
                 // Whole days between the two dates, counting both ends: dates three days apart
                 // give 3 + 1 = 4 days.
-                var timesee = (calendar2.timeInMillis - calendar.timeInMillis) / (24 * 60 * 60 * 1000)
-                times = (timesee + 1.toLong()).toInt()
+                var daysApart = (calendar2.timeInMillis - calendar.timeInMillis) / (24 * 60 * 60 * 1000)
+                times = (daysApart + 1.toLong()).toInt()
             } else {
                 times = 1
             }
