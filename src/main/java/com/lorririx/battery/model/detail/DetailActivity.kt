@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.LabelVisibilityMode
+import com.lorririx.battery.BR
 import com.lorririx.battery.R
 import com.lorririx.battery.base.BaseActivity
-import com.lorririx.battery.data.Repository
 import com.lorririx.battery.databinding.DetailActivityBinding
 import com.lorririx.battery.model.detail.charge.ChargeFragment
 import com.lorririx.battery.model.detail.launch.LaunchFragment
@@ -34,11 +34,11 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
         super.initData()
         // This fragment is kept in a local so the history-dialog observer can reach the record
         // page directly.
-        val fragmentCharging = RecordFragment()
+        val recordFragment = RecordFragment()
         mList.add(VoltageFragment())
         mList.add(LaunchFragment())
         mList.add(ChargeFragment())
-        mList.add(fragmentCharging)
+        mList.add(recordFragment)
         binding!!.bottom.labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED
         binding!!.bottom.setOnNavigationItemSelectedListener { item ->
             // A connected device that requires a password blocks tab switching until it is entered
@@ -95,7 +95,7 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
             application.resources.getString(R.string.driving_record)
         viewModel!!.selectPositioin = 0
         viewModel!!.isComeIn(true)
-        viewModel!!.showHistoryDialog.observe(this, Observer { ignored -> fragmentCharging.showDialog() })
+        viewModel!!.showHistoryDialog.observe(this, Observer { ignored -> recordFragment.showDialog() })
         viewModel!!.showUpgradeDialog.observe(
             this
         ) { ignored: Void? ->
@@ -153,7 +153,7 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     /**
@@ -197,7 +197,7 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // With fewer than two devices, back means exit. For example, a press at 1000 ms shows
             // the toast, and a second press at 2500 ms exits because only 1500 ms have passed.
-            if ((viewModel!!.repository as Repository).devices.size < 2) {
+            if (viewModel!!.repository.devices.size < 2) {
                 if (System.currentTimeMillis() - mkeyTime > 2000) {
                     mkeyTime = System.currentTimeMillis()
                     Toast.makeText(this, R.string.exit_program, Toast.LENGTH_SHORT).show()

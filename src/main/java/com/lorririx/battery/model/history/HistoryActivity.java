@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.adapter.SpinnerAdapter;
 import com.lorririx.battery.base.BaseActivity;
@@ -134,11 +135,11 @@ public class HistoryActivity extends BaseActivity<HistoryActivityBinding, Histor
 
     private void initSpinner() {
         SpinnerAdapter adapter = new SpinnerAdapter(this, viewModel.getMode(), viewModel.getStarArray());
-        Spinner binding = this.binding.spinner;
-        binding.setAdapter(adapter);
+        Spinner spinner = binding.spinner;
+        spinner.setAdapter(adapter);
         // Position 0 is "by day", which matches the initial value set in onItemSelected.
-        binding.setSelection(0);
-        binding.setOnItemSelectedListener(new MySelectedListener());
+        spinner.setSelection(0);
+        spinner.setOnItemSelectedListener(new MySelectedListener());
     }
 
     class MySelectedListener implements AdapterView.OnItemSelectedListener {
@@ -175,7 +176,7 @@ public class HistoryActivity extends BaseActivity<HistoryActivityBinding, Histor
 
     @Override
     protected int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
 

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
+import com.lorririx.battery.BR
 import com.lorririx.battery.R
 import com.lorririx.battery.base.BaseActivity
 import com.lorririx.battery.databinding.LayoutPasswordErrorBinding
@@ -96,23 +97,23 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun initLyaoutId(): Int {
         return R.layout.main_activity
     }
 
-    private  fun showDialog(message: Int, i :Int){
+    private  fun showDialog(message: Int, position :Int){
         SDialog.Builder(this).setMessage(message).setCancel(
             getString(R.string.cancel)
         ) { dialog -> dialog.dismiss() }
             .addItem(getString(R.string.ok)
             ).setOnItemClickListener {  dialog, which->
                 dialog.dismiss()
-                // i is the device index emitted by delDialog. It is deleted only when the user
-                // confirms.
-                viewModel!!.delDevice(i)
+                // position is the device index emitted by delDialog. It is deleted only when the
+                // user confirms.
+                viewModel!!.delDevice(position)
             }.create().show()
     }
 
@@ -181,18 +182,18 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
             null,
             false
             );
-        val dialogBuilder = SDialog.Builder(this)
+        val errorDialog = SDialog.Builder(this)
             .setContentView(dialogTopupBinding.root)
             .setCancel(
                 getString(R.string.ok)
             ){dialog ->  dialog.dismiss();showPassword(position)  }.create()
 
         // The show listener is left empty.
-        dialogBuilder.setOnShowListener {  }
+        errorDialog.setOnShowListener {  }
 
-        dialogBuilder.setCanceledOnTouchOutside(false)
-        dialogBuilder.setCancelable(false)
-        dialogBuilder.show()
+        errorDialog.setCanceledOnTouchOutside(false)
+        errorDialog.setCancelable(false)
+        errorDialog.show()
     }
 
 }

@@ -2,7 +2,6 @@ package com.lorririx.battery.model.main
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.view.animation.Animation
@@ -352,7 +351,7 @@ class MainViewModel : ToolbarViewModel() {
     fun check() {
         //检查权限
         PermissionUtil.checkAndRequest(
-            getApplication<Application>() as Context,
+            getApplication<Application>(),
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
             object : PermissionUtil.OnPermissionListener {
                 override fun granted() {
@@ -375,7 +374,7 @@ class MainViewModel : ToolbarViewModel() {
     fun requestPermission() {
         //检查权限
         PermissionUtil.checkBlePermissionsAndRequest(
-            getApplication<Application>() as Context,
+            getApplication<Application>(),
             arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -468,11 +467,11 @@ class MainViewModel : ToolbarViewModel() {
         )
         // 次数
         animation.interpolator = CycleInterpolator(num.toFloat())
-        animation.repeatCount = -1
+        animation.repeatCount = Animation.INFINITE
         // 时间
         animation.duration = 300
         // 一直重复
-        animation.repeatCount = -1
+        animation.repeatCount = Animation.INFINITE
         return animation
     }
 
@@ -513,7 +512,7 @@ class MainViewModel : ToolbarViewModel() {
         // The entered password is stored under "password" plus the device MAC before verification
         // runs.
         SPUtils.getInstance().put("password" + deviceInfo!!.mac, pws)
-        repository.devices[selectPosition.get()]!!.addOnPropertyChangedCallback(callback2)
+        repository.devices[selectPosition.get()]!!.addOnPropertyChangedCallback(passwordCallback)
         repository.equalsPassword(deviceInfo, pws)
     }
 
@@ -522,7 +521,7 @@ class MainViewModel : ToolbarViewModel() {
      * verification attempt. If the password still fails, the prompt is raised again on the main
      * thread.
      */
-    val callback2: Observable.OnPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
+    val passwordCallback: Observable.OnPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             if (propertyId == 12) {
                 val deviceInfo = repository.devices[selectPosition.get()]!!

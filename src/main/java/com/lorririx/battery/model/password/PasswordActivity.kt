@@ -2,6 +2,7 @@ package com.lorririx.battery.model.password
 
 import android.content.DialogInterface
 import androidx.lifecycle.Observer
+import com.lorririx.battery.BR
 import com.lorririx.battery.R
 import com.lorririx.battery.base.BaseActivity
 import com.lorririx.battery.databinding.PasswordActivityBinding
@@ -14,7 +15,7 @@ class PasswordActivity : BaseActivity<PasswordActivityBinding, PasswordViewModel
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     /**
@@ -23,11 +24,11 @@ class PasswordActivity : BaseActivity<PasswordActivityBinding, PasswordViewModel
      */
     override fun initData() {
         super.initData()
-        (viewModel as PasswordViewModel).errorDialog.observe(this, Observer { integer: Int ->
+        viewModel!!.errorDialog.observe(this, Observer { messageId: Int ->
             SDialog.Builder(this)
-                .setMessage(integer)
+                .setMessage(messageId)
                 .setCancel(
-                    getString(com.lorririx.battery.R.string.ok),
+                    getString(R.string.ok),
                     DialogInterface.OnCancelListener { dialog: DialogInterface -> dialog.dismiss() })
                 .create()
                 .show()

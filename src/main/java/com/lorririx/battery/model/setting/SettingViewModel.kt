@@ -235,7 +235,7 @@ class SettingViewModel : ToolbarViewModel(){
     //用户使用说明
     var descriptionCommand = BindingCommand<Void>{
         //用户说明
-        startActivity(DescriptionActivity::class.java,bundleOf("item" to 0 ))
+        startActivity(DescriptionActivity::class.java,bundleOf("item" to DescriptionActivity.APP ))
     }
 
     //当前版本
@@ -267,7 +267,7 @@ class SettingViewModel : ToolbarViewModel(){
     //隐私政策
     var privateCommand = BindingCommand<Void>{
             val intent = Intent()
-            intent.action = "android.intent.action.VIEW"
+            intent.action = Intent.ACTION_VIEW
             val contentUrl = Uri.parse(application.getString(R.string.private_url))
             intent.data = contentUrl
             startActivity(intent)

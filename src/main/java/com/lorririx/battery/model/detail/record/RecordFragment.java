@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.lorririx.battery.BR;
 import com.lorririx.battery.R;
 import com.lorririx.battery.base.BaseFragment;
 import com.lorririx.battery.data.Repository;
@@ -37,8 +38,7 @@ public class RecordFragment extends BaseFragment<DetailFragmentRecordBinding, Re
             @Override
             public void onDayClick(int y, String time, CalendarDialog.DayFinish finish) {
 
-                // The cast requires the list behind getMDatas to be an ArrayList.
-                ArrayList<RecordItemViewModel> datas = (ArrayList<RecordItemViewModel>) viewModel.getMDatas().get();
+                ArrayList<RecordItemViewModel> datas = viewModel.getMDatas().get();
                 // If no record matches the clicked day, the scroll goes to position 0.
                 int curPosition=0;
                 for(int a=0;a<datas.size();a++){
@@ -66,7 +66,7 @@ public class RecordFragment extends BaseFragment<DetailFragmentRecordBinding, Re
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     public void showDialog(){
