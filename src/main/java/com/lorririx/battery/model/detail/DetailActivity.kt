@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.LabelVisibilityMode
 import com.lorririx.battery.BR
 import com.lorririx.battery.R
+import com.lorririx.battery.app.DeviceNotify
 import com.lorririx.battery.base.BaseActivity
 import com.lorririx.battery.databinding.DetailActivityBinding
 import com.lorririx.battery.model.detail.charge.ChargeFragment
@@ -45,7 +46,7 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
             if (viewModel!!.mCurrentDevice != null && viewModel!!.mCurrentDevice!!.device != null && viewModel!!.mCurrentDevice!!.device!!.connectionState == 3 && viewModel!!.mCurrentDevice!!.isCheckPassword && !viewModel!!.mCurrentDevice!!.isPassword) {
                 // Returning false here leaves the tapped tab unchecked and keeps the first tab
                 // marked, so the bar stays on its current page until the password is entered.
-                viewModel!!.mCurrentDevice!!.notifyPropertyChanged(12)
+                viewModel!!.mCurrentDevice!!.notifyPropertyChanged(DeviceNotify.PASSWORD_CHECK)
                 binding!!.bottom.getChildAt(0).isSelected = true
                 return@setOnNavigationItemSelectedListener false
             }

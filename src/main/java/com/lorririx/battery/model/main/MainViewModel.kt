@@ -13,6 +13,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.lorririx.battery.R
+import com.lorririx.battery.app.DeviceNotify
 import com.lorririx.battery.bean.DeviceInfo
 import com.lorririx.battery.bean.RealTimeData
 import com.lorririx.battery.model.detail.DetailActivity
@@ -523,7 +524,7 @@ class MainViewModel : ToolbarViewModel() {
      */
     val passwordCallback: Observable.OnPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-            if (propertyId == 12) {
+            if (propertyId == DeviceNotify.PASSWORD_CHECK) {
                 val deviceInfo = repository.devices[selectPosition.get()]!!
                 deviceInfo.removeOnPropertyChangedCallback(this)
                 if (!repository.devices[selectPosition.get()]!!.isPassword) {

@@ -3,6 +3,7 @@ package com.lorririx.battery.model.password
 import android.text.TextUtils
 import androidx.databinding.Observable
 import com.lorririx.battery.R
+import com.lorririx.battery.app.DeviceNotify
 import com.lorririx.battery.view.ToolbarViewModel
 import com.lorririx.module_base.base.SingleLiveData
 import com.lorririx.module_base.command.BindingAction
@@ -48,7 +49,7 @@ class PasswordViewModel : ToolbarViewModel() {
                 errorDialog.setValue(R.string.confirm_password_mistake)
                 return@BindingAction
             }
-            // Success is not handled here; the device callback for property 13 saves, toasts and
+            // Success is not handled here; the device callback for PASSWORD_SET saves, toasts and
             // closes.
             repository.setPassword(repository.currentDevice, password)
         })
@@ -56,7 +57,7 @@ class PasswordViewModel : ToolbarViewModel() {
 
     private val callback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-            if (propertyId == 13) { // 设置密码的回调
+            if (propertyId == DeviceNotify.PASSWORD_SET) { // 设置密码的回调
                 // The password is cached per device, keyed by "password" plus its MAC.
                 SPUtils.getInstance().put("password" + repository.currentDevice!!.mac, password)
                 toast(application.getString(R.string.password_succeed))

@@ -7,6 +7,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableInt
 import com.google.gson.Gson
 import com.lorririx.battery.R
+import com.lorririx.battery.app.DeviceNotify
 import com.lorririx.battery.bean.DeviceInfo
 import com.lorririx.battery.view.ToolbarViewModel
 import com.lorririx.ble.listener.UpgradeListener
@@ -112,7 +113,7 @@ class UpgradeViewModel :ToolbarViewModel() {
 
     private val callback = object :Observable.OnPropertyChangedCallback(){
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-            if(propertyId == 11){
+            if(propertyId == DeviceNotify.UPGRADE){
                 if(currentDevice!!.device != null && currentDevice!!.device.connectionState == 3){
                     if(currentDevice!!.upgradeStatu == 0){
                         sendPraper()

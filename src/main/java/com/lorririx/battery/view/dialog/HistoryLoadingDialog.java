@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lorririx.battery.R;
 import com.lorririx.battery.app.Constants;
+import com.lorririx.battery.app.DeviceNotify;
 import com.lorririx.battery.bean.DeviceInfo;
 import com.lorririx.battery.data.Repository;
 import com.lorririx.battery.utils.TimeUtil;
@@ -140,7 +141,7 @@ public class HistoryLoadingDialog extends DialogFragment {
                 return;
             }
             // Shows historyTime minus historyCount hours; a count of 3 subtracts 10,800,000 ms.
-            if (propertyId == 7) {
+            if (propertyId == DeviceNotify.HISTORY_COUNT) {
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(mInfo.getHistoryTime() - mInfo.getHistoryCount() * Constants.ONE_HOUR);
                 if (mTc != null)

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 
 import com.lorririx.battery.R
+import com.lorririx.battery.app.DeviceNotify
 import com.lorririx.battery.bean.DeviceInfo
 import com.lorririx.battery.model.description.DescriptionActivity
 import com.lorririx.battery.utils.TimeUtil
@@ -68,8 +69,7 @@ class ChargeViewModel : ToolbarViewModel() {
     var curPage = SingleLiveData<Int>()
     private val callback: Observable.OnPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-            // 10 is the binding id of the test status property
-            if (propertyId == 10) {
+            if (propertyId == DeviceNotify.TEST_STATU) {
                 // LiveData setValue must run on the main thread, so the change is handled inside
                 // runMain.
                 runMain {

@@ -1,6 +1,7 @@
 package com.lorririx.battery.model.detail.historyloading
 
 import androidx.databinding.Observable
+import com.lorririx.battery.app.DeviceNotify
 import com.lorririx.battery.bean.DeviceInfo
 import com.lorririx.battery.data.Repository
 import com.lorririx.module_base.base.BaseViewModel
@@ -24,7 +25,7 @@ class HistoryLoadingViewModel : BaseViewModel<Repository>() {
                 finish()
             }else{
                 when(propertyId){
-                    7->{
+                    DeviceNotify.HISTORY_COUNT -> {
                        // historyCount is in hours
                        setDataTime(mInfo!!.historyTime-mInfo!!.historyCount*3600000L)
                        // Each update restarts the timer, so the screen closes 10 s after the last

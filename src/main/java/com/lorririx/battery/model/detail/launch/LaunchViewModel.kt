@@ -7,6 +7,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.lorririx.battery.R
+import com.lorririx.battery.app.DeviceNotify
 import com.lorririx.battery.bean.DeviceInfo
 import com.lorririx.battery.model.description.DescriptionActivity
 import com.lorririx.battery.utils.TimeUtil
@@ -28,7 +29,7 @@ class LaunchViewModel : ToolbarViewModel() {
     val statuColor=ObservableInt(application.resources.getColor(R.color.start_voltage_state_poor))
     private val mCallback= object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-            if (propertyId==2){
+            if (propertyId == DeviceNotify.STARTING_VOLTAGE){
                 setData()
             }
         }

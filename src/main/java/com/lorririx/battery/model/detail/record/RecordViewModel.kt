@@ -7,6 +7,7 @@ import androidx.databinding.ObservableInt
 import com.google.gson.Gson
 import com.lorririx.battery.BR
 import com.lorririx.battery.R
+import com.lorririx.battery.app.DeviceNotify
 import com.lorririx.battery.bean.DeviceInfo
 import com.lorririx.battery.bean.DrivingRecordBean
 import com.lorririx.battery.bean.HistoricalData
@@ -197,11 +198,11 @@ class RecordViewModel : BaseViewModel<Repository>() {
 
     private val callback: Observable.OnPropertyChangedCallback =
         object : Observable.OnPropertyChangedCallback() {
-            // The history is reloaded when property 8 changes, but only while the device is not
+            // The history is reloaded when HISTORY_STATU changes, but only while the device is not
             // reading history.
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 when (propertyId) {
-                    8 -> {
+                    DeviceNotify.HISTORY_STATU -> {
                         if (!currentDevice!!.isHistoryReading) {
                             reshData()
                         }

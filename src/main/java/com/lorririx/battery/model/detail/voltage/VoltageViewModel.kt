@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.jochen.bluetoothmanager.utils.ProtocolUtils
 import com.lorririx.battery.R
+import com.lorririx.battery.app.DeviceNotify
 import com.lorririx.battery.bean.DeviceInfo
 import com.lorririx.battery.bean.RealTimeData
 import com.lorririx.battery.model.history.HistoryActivity
@@ -44,8 +45,8 @@ class VoltageViewModel: ToolbarViewModel() {
     var isUserClick:Boolean = false
 
     fun setDatas(){
-        // When the device is connected, property ids 1, 2, 3, 4 and 6 are replayed, so the screen
-        // fills from current values without waiting for the next update.
+        // When the device is connected, its current value, state, name, starting voltage and
+        // battery date are replayed, so the screen fills without waiting for the next update.
         mCurrentDevice.set(repository.getCurrentDevice())
         if (mCurrentDevice.get()!=null) {
             LogUtil.error("VoltageViewModel", "setDatas 268\t: ")
@@ -53,11 +54,11 @@ class VoltageViewModel: ToolbarViewModel() {
             mCurrentDevice.get()!!.addOnPropertyChangedCallback(callback)
             if (mCurrentDevice.get()!!.device!=null){
                 if (mCurrentDevice.get()!!.device.connectionState==3){
-                    mCurrentDevice.get()!!.notifyPropertyChanged(1)
-                    mCurrentDevice.get()!!.notifyPropertyChanged(3)
-                    mCurrentDevice.get()!!.notifyPropertyChanged(4)
-                    mCurrentDevice.get()!!.notifyPropertyChanged(2)
-                    mCurrentDevice.get()!!.notifyPropertyChanged(6)
+                    mCurrentDevice.get()!!.notifyPropertyChanged(DeviceNotify.CUR_VALUE)
+                    mCurrentDevice.get()!!.notifyPropertyChanged(DeviceNotify.STATE_CHANGE)
+                    mCurrentDevice.get()!!.notifyPropertyChanged(DeviceNotify.READ_NAME)
+                    mCurrentDevice.get()!!.notifyPropertyChanged(DeviceNotify.STARTING_VOLTAGE)
+                    mCurrentDevice.get()!!.notifyPropertyChanged(DeviceNotify.REPLACE_BATTERY)
                     datas.set(mCurrentDevice.get()!!.curVols)
                 }
             }
@@ -136,25 +137,24 @@ class VoltageViewModel: ToolbarViewModel() {
     var showPasswordDialog = SingleLiveData<Void>()
     private val callback: Observable.OnPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-            // Property ids of DeviceInfo as generated in the binding BR class
             when(propertyId){
-                14->{
+                DeviceNotify.TEST_DATA -> {
                     if (mCurrentDevice.get() != null && mCurrentDevice.get()!!.testData!=null){
                         val testData = mCurrentDevice.get()!!.testData
                         text.set(ProtocolUtils.bytesToHexStr(testData))
                     }
                 }
-                8->{
+                DeviceNotify.HISTORY_STATU -> {
                     // Voltage updates are not replayed while a history read is in progress.
                     if (!mCurrentDevice.get()!!.isHistoryReading) {
-                        mCurrentDevice.get()!!.notifyPropertyChanged(1)
-                        mCurrentDevice.get()!!.notifyPropertyChanged(3)
-                        mCurrentDevice.get()!!.notifyPropertyChanged(4)
-                        mCurrentDevice.get()!!.notifyPropertyChanged(5)
-                        mCurrentDevice.get()!!.notifyPropertyChanged(6)
+                        mCurrentDevice.get()!!.notifyPropertyChanged(DeviceNotify.CUR_VALUE)
+                        mCurrentDevice.get()!!.notifyPropertyChanged(DeviceNotify.STATE_CHANGE)
+                        mCurrentDevice.get()!!.notifyPropertyChanged(DeviceNotify.READ_NAME)
+                        mCurrentDevice.get()!!.notifyPropertyChanged(DeviceNotify.TIME_CORRECTION)
+                        mCurrentDevice.get()!!.notifyPropertyChanged(DeviceNotify.REPLACE_BATTERY)
                     }
                 }
-                7->{
+                DeviceNotify.HISTORY_COUNT -> {
                     // This runs in delay, so the dialog is posted back through runMain. It is
                     // shown when the version is 0, or when there is no newVerUrl and the version
                     // is above 2.0. Otherwise it is shown when the version is non-zero and
@@ -176,17 +176,17 @@ class VoltageViewModel: ToolbarViewModel() {
                     },1)
 
                 }
-                12->{
+                DeviceNotify.PASSWORD_CHECK -> {
                     if (!mCurrentDevice.get()!!.isPassword){
                         runMain {
                             showPasswordDialog.call()
                         }
                     }
                 }
-                6->{
+                DeviceNotify.REPLACE_BATTERY -> {
                     replaceBattery.set( DeviceUtil.setDiff(mCurrentDevice.get()!!.replaceBattery, getApplication<Application>()))
                 }
-                4->{
+                DeviceNotify.READ_NAME -> {
                     if (TextUtils.isEmpty(mCurrentDevice.get()!!.name)) {
                         name.set(getApplication<Application>().getString(R.string.voltage_test_chart))
                     } else {
@@ -194,7 +194,7 @@ class VoltageViewModel: ToolbarViewModel() {
                     }
 
                 }
-                3-> {
+                DeviceNotify.STATE_CHANGE -> {
                     // A connectionState of 3 is the only state treated as connected. Every other
                     // state uses the offline look.
                     if (mCurrentDevice != null && mCurrentDevice.get()!!.device != null && mCurrentDevice.get()!!.device.connectionState == 3) {
@@ -215,7 +215,7 @@ class VoltageViewModel: ToolbarViewModel() {
                         devicedDraLeft.set(drawable)
                     }
                 }
-                1->{
+                DeviceNotify.CUR_VALUE -> {
                     // curValue is in hundredths of a volt, so 1250 shows as "12.50v". A value of 0
                     // shows as "----".
                     curVol.set(if (mCurrentDevice.get()!!.curValue==0){"----"}else{String.format("%.2fv",mCurrentDevice.get()!!.curValue/100.0f)  })
@@ -271,7 +271,7 @@ class VoltageViewModel: ToolbarViewModel() {
 
                     }
                 }
-                2->{
+                DeviceNotify.STARTING_VOLTAGE -> {
                     curTime.set(getApplication<Application>()
                         .getString(R.string.testing_time)+": ${TimeUtil.timesDate(System.currentTimeMillis(),"yyyy.MM.dd  HH:mm")}" )
                     val list = ArrayList<Int>()
