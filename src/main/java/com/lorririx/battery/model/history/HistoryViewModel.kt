@@ -148,7 +148,7 @@ class HistoryViewModel : BaseViewModel<Repository>() {
                 }
                 // Whole days between the two dates, counting both ends: dates three days apart
                 // give 3 + 1 = 4 days.
-                var daysApart = (calendar2.timeInMillis - calendar.timeInMillis) / (24 * 60 * 60 * 1000)
+                var daysApart = (calendar2.timeInMillis - calendar.timeInMillis) / Constants.ONE_DAY
                 times = (daysApart + 1.toLong()).toInt()
             } else {
                 times = 1
@@ -173,7 +173,7 @@ class HistoryViewModel : BaseViewModel<Repository>() {
 
                 var historicalDatas = ArrayList<HistoricalData>()
                 (0 until day.get()).forEach {
-                    var list = repository.loadAllHistoricalDatasByTimestamp(currentDevice!!.mac, calendar.timeInMillis + it * 24 * 60 * 60 * 1000L, calendar.timeInMillis + (it + 1) * 24 * 60 * 60 * 1000L)
+                    var list = repository.loadAllHistoricalDatasByTimestamp(currentDevice!!.mac, calendar.timeInMillis + it * Constants.ONE_DAY, calendar.timeInMillis + (it + 1) * Constants.ONE_DAY)
                     // Each day must give exactly 24 hourly records so that the flattened samples
                     // line up with the hour they belong to.
                     if (list.size != 24) {
@@ -195,7 +195,7 @@ class HistoryViewModel : BaseViewModel<Repository>() {
                                 // Slot timestamps are offsets from calendar, which onStart
                                 // truncates to midnight, so a stored record is matched only if its
                                 // timestamp lands exactly on the hour.
-                                curentData.timestamp = calendar.timeInMillis + (it * 24 * 60 * 60 * 1000L) + (num * 3600 * 1000L)
+                                curentData.timestamp = calendar.timeInMillis + (it * Constants.ONE_DAY) + (num * Constants.ONE_HOUR)
                                 list.forEach { data ->
                                     if (data.timestamp == curentData.timestamp) {
                                         isFound = true
@@ -374,7 +374,7 @@ class HistoryViewModel : BaseViewModel<Repository>() {
             }
             var segmentVoltage = ArrayList<String>()
             // Rows advance two minutes each from startDate.
-            segmentVoltage.add(DateFormat.format("yyyy-MM-dd HH:mm", tempTimestamp + (it * 60 * 2 * 1000L)).toString())
+            segmentVoltage.add(DateFormat.format("yyyy-MM-dd HH:mm", tempTimestamp + (it * Constants.TWO_MIN)).toString())
             if (temp.size != 0) {
                 // The integer division truncates before the value is scaled to volts: 1234 and
                 // 1237 give 2471 / 2 = 1235, shown as "12.35V".

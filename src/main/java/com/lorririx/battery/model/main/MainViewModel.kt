@@ -13,6 +13,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.lorririx.battery.R
+import com.lorririx.battery.app.Constants
 import com.lorririx.battery.app.DeviceNotify
 import com.lorririx.battery.bean.DeviceInfo
 import com.lorririx.battery.bean.RealTimeData
@@ -424,7 +425,7 @@ class MainViewModel : ToolbarViewModel() {
                 // History is reloaded when the last read is more than 2 minutes old (60 × 1000 × 2
                 // = 120000 ms). This applies only to the current device, only while DetailActivity
                 // is in front, and only once initStep has reached 5.
-                if (deviceInfo.lastLongTime + 60 * 1000 * 2 < System.currentTimeMillis() && deviceInfo == repository.currentDevice && ActivityManager.getInstance().curActivity is DetailActivity && deviceInfo.initStep == 5 && !repository.isHistoryReading) {
+                if (deviceInfo.lastLongTime + Constants.TWO_MIN < System.currentTimeMillis() && deviceInfo == repository.currentDevice && ActivityManager.getInstance().curActivity is DetailActivity && deviceInfo.initStep == 5 && !repository.isHistoryReading) {
                     // With MTU set, the password must have passed, and if a new-version URL was
                     // read, isiShowNewVer must also be set. Without MTU, history is reloaded with
                     // no password condition.

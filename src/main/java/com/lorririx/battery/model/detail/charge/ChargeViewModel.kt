@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 
 import com.lorririx.battery.R
+import com.lorririx.battery.app.Constants
 import com.lorririx.battery.app.DeviceNotify
 import com.lorririx.battery.bean.DeviceInfo
 import com.lorririx.battery.model.description.DescriptionActivity
@@ -137,7 +138,7 @@ class ChargeViewModel : ToolbarViewModel() {
         // Readings are in hundredths of a volt, so the normal band is 13.30–15.30v, doubled to
         // 26.60–30.60v (2660–3060) when isIs24 is set. Both bounds count as normal.
         val scale = if (mCurrentDevice!!.isIs24) 2 else 1
-        if (mCurrentDevice!!.idleSpeed < 1330 * scale) {
+        if (mCurrentDevice!!.idleSpeed < Constants.IDLE_12_SPEED_LOW * scale) {
             idleSpeedIcon.set(R.drawable.img_chargingtest_red)
             idleSpeedStatu.set(
                 String.format(
@@ -146,7 +147,7 @@ class ChargeViewModel : ToolbarViewModel() {
                 )
             )
             speedStatu.set(application.getString(R.string.charging_voltage_explanation1))
-        } else if (mCurrentDevice!!.idleSpeed > 1530 * scale) {
+        } else if (mCurrentDevice!!.idleSpeed > Constants.IDLE_12_SPEED_HIGH * scale) {
             idleSpeedIcon.set(R.drawable.img_chargingtest_orange)
             idleSpeedStatu.set(
                 String.format(
@@ -168,7 +169,7 @@ class ChargeViewModel : ToolbarViewModel() {
 
         // This check runs after the idle-speed one, so speedStatu always ends up holding the
         // high-speed result.
-        if (mCurrentDevice!!.highSpeed < 1330 * scale) {
+        if (mCurrentDevice!!.highSpeed < Constants.IDLE_12_SPEED_LOW * scale) {
             highSpeedIcon.set(R.drawable.img_chargingtest_red)
             highSpeedStatu.set(
                 String.format(
@@ -177,7 +178,7 @@ class ChargeViewModel : ToolbarViewModel() {
                 )
             )
             speedStatu.set(application.getString(R.string.charging_voltage_explanation1))
-        } else if (mCurrentDevice!!.highSpeed > 1530 * scale) {
+        } else if (mCurrentDevice!!.highSpeed > Constants.IDLE_12_SPEED_HIGH * scale) {
             highSpeedIcon.set(R.drawable.img_chargingtest_orange)
             highSpeedStatu.set(
                 String.format(

@@ -7,6 +7,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.lorririx.battery.R
+import com.lorririx.battery.app.Constants
 import com.lorririx.battery.app.DeviceNotify
 import com.lorririx.battery.bean.DeviceInfo
 import com.lorririx.battery.model.description.DescriptionActivity
@@ -111,10 +112,10 @@ class LaunchViewModel : ToolbarViewModel() {
     private fun setStatu(min: Int) {
         // Thresholds are in hundredths of a volt and doubled for 24 V. Below 7.50 V (15.00) is
         // poor, below 9.60 V (19.20) is good, otherwise optimal.
-        if (min<750*(if (mCurrentDevice.get()!!.isIs24)2 else 1)){
+        if (min<Constants.STARTING_12_VOLTAGE_LOW1*(if (mCurrentDevice.get()!!.isIs24)2 else 1)){
             hint.set(String.format(application.getString(R.string.starting_voltage_explanation1)))
             statuColor.set(application.resources.getColor(R.color.start_voltage_state_poor))
-        }else if (min<960*(if (mCurrentDevice.get()!!.isIs24)2 else 1)){
+        }else if (min<Constants.STARTING_12_VOLTAGE_LOW*(if (mCurrentDevice.get()!!.isIs24)2 else 1)){
             hint.set(String.format(application.getString(R.string.starting_voltage_explanation3)))
             statuColor.set(application.resources.getColor(R.color.start_voltage_state_good))
         }else{
