@@ -87,14 +87,19 @@ public class UpgradeTest {
         return Phone.texts(activity.getWindow().getDecorView());
     }
 
+    /** Starts the firmware upgrade the SENSE monitor is offered and lets it run 7 s. */
+    private static Activity upgradeUnderWay(Phone phone) throws Exception {
+        launch(phone, SENSE);
+        Activity upgrade = upgradeScreen(answer(phone, "Yes"));
+        until(phone, upgrade, "Updating firmware, keep the phone near the monitor…");
+        phone.run(7_000);
+        return upgrade;
+    }
+
     @Test
     public void anUpgradeSendsTheServersFirmwareAndTheMonitorReportsItsVersion() throws Exception {
         Phone phone = new Phone();
-        launch(phone, SENSE);
-        Activity upgrade = upgradeScreen(answer(phone, "Yes"));
-
-        until(phone, upgrade, "Updating firmware, keep the phone near the monitor…");
-        phone.run(7_000);
+        Activity upgrade = upgradeUnderWay(phone);
         assertTrue(texts(upgrade).toString(), texts(upgrade).get(1).matches("\\d+\\.\\d%"));
         assertTrue(upgrade.findViewById(R.id.mCircleIv).getAnimation() instanceof RotateAnimation);
         phone.run(5_000);
@@ -138,10 +143,7 @@ public class UpgradeTest {
     @Test
     public void aMonitorLostMidUpgradeIsConnectedAgainOnceBackInRange() throws Exception {
         Phone phone = new Phone();
-        launch(phone, SENSE);
-        Activity upgrade = upgradeScreen(answer(phone, "Yes"));
-        until(phone, upgrade, "Updating firmware, keep the phone near the monitor…");
-        phone.run(7_000);
+        Activity upgrade = upgradeUnderWay(phone);
         Monitors.get(SENSE).setInRange(false);
         // twelve writes 200 ms apart fail and end the upgrade
         phone.run(3_000);
